@@ -1,0 +1,272 @@
+package SybeNor;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+/**
+ * MIDlet holding the game screen and its two worker threads. It swaps the command menu between
+ * running, paused and level-entry states.
+ */
+public class SybeNor_2 extends MIDlet implements CommandListener
+{
+
+  //variables
+  // pointer to the display object
+  private Display display;
+
+  private TextField levelField;
+
+  //menu items
+  private static final Command okCom = new Command("DONE", Command.BACK , 1);
+  private Command exitCom = new Command("Exit", Command.EXIT, 1);
+  private Command pauseCom = new Command("Pause", Command.SCREEN, 2);
+  private Command goCom = new Command("Go", Command.SCREEN, 3);
+  private Command continueCom = new Command("Continue", Command.SCREEN, 3);
+  /**
+   * Single-space label. hideBlankCommand is the only place that removes it.
+   */
+  private Command blankCom = new Command(" ", Command.SCREEN, 4);
+
+  a game;
+  GameLoop loop;
+  Ticker ticker;
+
+  Random rand;
+
+  public SybeNor_2()
+  {
+
+    // Fetched once and reused to switch between the level form and the game screen.
+    display = Display.getDisplay(this);
+    game = new a(this);
+
+    //adding menu items
+    game.addCommand(exitCom);
+    game.addCommand(blankCom);
+
+    game.setCommandListener(this);
+
+    rand = new Random();
+  }
+
+  /**
+   * Leaves Go and Continue with no Exit or Pause. The Go handler adds Exit and Pause back. Adding
+   * a command already present has no effect.
+   */
+  void showGoMenu()
+  {
+	game.removeCommand(pauseCom);
+	game.removeCommand(exitCom);
+	game.addCommand(goCom);
+	game.addCommand(continueCom);
+  }
+
+  /**
+   * Only swaps Pause for Go, so Exit stays on the menu.
+   */
+  void showResumeMenu()
+  {
+	game.removeCommand(pauseCom);
+	game.addCommand(goCom);
+  }
+
+  /**
+   * Both worker threads skip their per-pass call while game.Z is true. Nothing in this class sets
+   * it back to false.
+   */
+  public void pauseApp()
+  {
+	// stop the game threads from processing
+	game.Z = true;
+
+	// in case there are some keys pressed
+	// we want to reset the engine later
+	game.O = 0;
+
+	game.aF = true;
+
+	game.E = System.currentTimeMillis();
+  }
+
+  public void hideBlankCommand()
+  {
+	game.removeCommand(blankCom);
+  }
+
+  // this method is called as soon as MIDlet starts
+  public void startApp() throws MIDletStateChangeException
+  {
+	loop = new GameLoop(game);
+
+	// game.c() runs before either thread starts. Neither thread's run loop ever returns.
+	game.c();
+	loop.begin();
+
+	ticker = new Ticker(game);
+	ticker.begin();
+  }
+
+  // this method can be called by application management software
+  // or by this MIDlet for this MIDlet to terminate itself
+  // if it is called by the application management software
+  // it must not throw an exception unless this method is called
+  // as a result of user interaction (e.g. selecting Exit
+  // from the menu).
+  // this method should always release resources
+  public void destroyApp(boolean unconditional) throws MIDletStateChangeException
+  {
+	// Both release() bodies are empty, so this method's work is dropping the references before the
+	// collection hint.
+	GameLoop.release();
+	Ticker.release();
+	loop = null;
+	ticker = null;
+	game = null;
+	System.gc();
+  }
+
+  // this method is called by application management software
+  // to notify MIDlet about user interaction with one of the
+  // commands this MIDlet has registered
+  public void commandAction(Command c, Displayable s)
+  {
+    String entry;
+
+	// Continue is acted on only while game.A is true; otherwise it is ignored.
+	if( (game.A)  &&  (c == continueCom))
+	{
+		game.i();
+
+		//creating new Form
+		Form inputForm = new Form("Enter level to continue.");
+		// The prompt shows the same x + 1 bound that is checked when DONE arrives. TextField.ANY
+		// allows non-digits, hence the digit scan below.
+		levelField = new TextField("You can start up to level: " + (game.x + 1), "", 16, TextField.ANY );
+		inputForm.append(levelField);
+
+		//Adding menu items, set CommandListener
+		inputForm.addCommand(this.okCom);
+		inputForm.setCommandListener(this);
+
+
+		//set current
+		display.setCurrent(inputForm);
+	}
+
+	// Same resets as pauseApp, but aH is set instead of Z, so both worker threads keep making
+	// their calls.
+	if(c == pauseCom) //pausing the game
+	{
+		game.removeCommand(pauseCom);
+		game.addCommand(goCom);
+
+		game.aH = true;
+		game.O = 0;
+		game.aF = true;
+		game.E = System.currentTimeMillis();
+	}
+
+	if(c == goCom)	//unpausing the game
+	{
+		game.removeCommand(goCom);
+		game.removeCommand(continueCom);
+		game.addCommand(exitCom);
+		game.addCommand(pauseCom);
+
+		game.av = false;
+		game.aH = false;
+		// V is checked before W, so at most one of k(0) or l() runs per Go.
+		if(game.V)
+		{
+			game.k(0);
+			game.removeCommand(goCom);
+			game.removeCommand(continueCom);
+			game.addCommand(exitCom);
+			game.addCommand(pauseCom);
+
+			game.av = false;
+			game.aH = false;
+
+		}
+		else if(game.W) //case swith from firstLevel to nextLevel
+		{
+			game.l();
+			// Cleared so a later Go does not call l() again.
+			game.W = false;
+		}
+	}
+
+	if(c == exitCom)
+	{
+		try
+		{
+			// The catch stays empty because this destroyApp never throws.
+			destroyApp( false );
+			notifyDestroyed();
+		}
+		catch( MIDletStateChangeException ex )
+		{
+			// this exception will not be thrown
+			// because we are explicitly initiating
+			// destruction of this midlet
+		}
+	}
+
+	// okCom is only added to the level form, so this runs when that form is confirmed.
+	if(c == okCom) //jumpting to user entered level
+	{
+		//reading content of levelField
+		entry = levelField.getString();
+
+		//check User's wrong entry, it should be a n-digit number
+		if(entry.equals("")||entry==null){entry = "20000";}
+		// Any non-digit replaces the whole entry with "20000" and ends the scan, since i is set
+		// past the new length. An empty entry gets the same value. 20000 fails the range check
+		// below, so bad input keeps the current level.
+		for(int i=0;i<entry.length();i++)
+		{
+			if(!entry.substring(i,i+1).equals("1") && !entry.substring(i,i+1).equals("2") && !entry.substring(i,i+1).equals("3") && !entry.substring(i,i+1).equals("4") && !entry.substring(i,i+1).equals("5"))
+			if(!entry.substring(i,i+1).equals("6") && !entry.substring(i,i+1).equals("7") && !entry.substring(i,i+1).equals("8") && !entry.substring(i,i+1).equals("9") && !entry.substring(i,i+1).equals("0"))
+			{
+				entry = "20000";
+				i = entry.length()+1;
+			}
+		}
+
+		//converting entry to level
+		int newLevel = Integer.parseInt(entry);
+
+		// The game screen comes back whether or not the level is accepted.
+		game.setCommandListener(this);
+
+		//display reference in form of Canvas
+		display.setCurrent(game);
+
+		//only levels already reached and within the predefined range are accepted
+		if(newLevel <= game.x + 1 && newLevel > 0 && newLevel < 26) //game continues
+		{
+			// Accepted levels run from 1 to the smaller of x + 1 and 25. With x = 3 that is 1 to
+			// 4.
+			game.b(newLevel);
+
+			game.removeCommand(goCom);
+			game.removeCommand(continueCom);
+			game.addCommand(exitCom);
+			game.addCommand(pauseCom);
+
+			game.av = false;
+			game.aH = false;
+		}
+	}
+
+  }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class Sprite {
+	public int left;
+	public int top;
+	public int width;
+	public int height;
+	public int kind;
+	public int life;
+	public boolean alive;
+	public int startHeight;
+	public long birth;
+	
+	public Sprite(int pLeft, int pTop, int pWidth, int pHeight, int pKind, int pLife)
+	{
+		left = pLeft;
+		top = pTop;
+		width = pWidth;
+		height = pHeight;
+		kind = pKind;
+		life = pLife;
+		alive = true;
+		// startHeight keeps the initial height for comparison after height changes.
+		startHeight = height;
+	}
+}
