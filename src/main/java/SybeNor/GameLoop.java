@@ -1,8 +1,10 @@
 package SybeNor;
 
+import unnamed.BrickBreakerCanvas;
+
 /**
- * Calls game.f() each pass while game.Z is false. When game.M is true, it waits until game.aE ms
- * since the frame start.
+ * Calls game.update() each pass while game.hidden is false. When game.needsLayout is true, it
+ * waits until game.ballSpeed ms since the frame start.
  */
 public class GameLoop extends Thread
 {
@@ -11,9 +13,9 @@ public class GameLoop extends Thread
   boolean started;
   private long startTime;
   private long lag;
-  a game;
+  BrickBreakerCanvas game;
 
-  GameLoop(a game)
+  GameLoop(BrickBreakerCanvas game)
   {
     this.game = game;
   }
@@ -39,13 +41,13 @@ public class GameLoop extends Thread
     {
 
       //checks only whether user event has been procesed
-      if(!game.Z)
+      if(!game.hidden)
       {
-		  game.f(); //game proces
+		  game.update(); //game proces
       }
 
       //use only in motion
-      if(game.M)
+      if(game.needsLayout)
       {
 		  do
 		  {
@@ -60,12 +62,12 @@ public class GameLoop extends Thread
 		    }
 		  }
 		  // exit cycle when timing limit reached
-		  while(System.currentTimeMillis() - startTime < game.aE);
+		  while(System.currentTimeMillis() - startTime < game.ballSpeed);
 
 		  // update timing limit
-		  lag = System.currentTimeMillis() - startTime - game.aE;
-		  // Overshoot carries into the next frame start, so aE 40 with 47 elapsed starts the next
-		  // frame 7 ms early. Overshoot above 50 ms is dropped.
+		  lag = System.currentTimeMillis() - startTime - game.ballSpeed;
+		  // Overshoot carries into the next frame start, so ballSpeed 40 with 47 elapsed starts the
+		  // next frame 7 ms early. Overshoot above 50 ms is dropped.
 		  if(lag > 50) lag = 0; // under assumption that
 				      // timeSleep less then 50 msec
 		  startTime = System.currentTimeMillis() - lag;

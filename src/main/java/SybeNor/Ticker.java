@@ -1,7 +1,9 @@
 package SybeNor;
 
+import unnamed.BrickBreakerCanvas;
+
 /**
- * Calls game.e() once more than 5 ms have passed, while game.Z is false.
+ * Calls game.updatePaddle() once more than 5 ms have passed, while game.hidden is false.
  */
 public class Ticker extends Thread
 {
@@ -9,9 +11,9 @@ public class Ticker extends Thread
   private long startTime;
   private long lastTick;
   private long period;
-  a game;
+  BrickBreakerCanvas game;
 
-  Ticker(a game)
+  Ticker(BrickBreakerCanvas game)
   {
     this.game = game;
   }
@@ -40,13 +42,13 @@ public class Ticker extends Thread
 
     for(;;)
     {
-		if(!game.Z) //game is not paused
+		if(!game.hidden) //game is not paused
 		{
 		
 	 		// run a timer step once the period has elapsed
 			if(System.currentTimeMillis() - lastTick  > period )
 			{
-				game.e(); //timer process
+				game.updatePaddle(); //timer process
 			
 				// update timing limit
 				lastTick = System.currentTimeMillis() - (System.currentTimeMillis() - lastTick - period);

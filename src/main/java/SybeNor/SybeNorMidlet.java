@@ -2,6 +2,10 @@ package SybeNor;
 
 import java.util.Random;
 
+import unnamed.BrickBreakerCanvas;
+import unnamed.FrameTimer;
+import unnamed.TickThread;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -15,7 +19,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
  * MIDlet holding the game screen and its two worker threads. It swaps the command menu between
  * running, paused and level-entry states.
  */
-public class SybeNor_2 extends MIDlet implements CommandListener
+public class SybeNorMidlet extends MIDlet implements CommandListener
 {
 
   //variables
@@ -35,18 +39,18 @@ public class SybeNor_2 extends MIDlet implements CommandListener
    */
   private Command blankCom = new Command(" ", Command.SCREEN, 4);
 
-  a game;
-  GameLoop loop;
-  Ticker ticker;
+  BrickBreakerCanvas game;
+  TickThread loop;
+  FrameTimer ticker;
 
   Random rand;
 
-  public SybeNor_2()
+  public SybeNorMidlet()
   {
 
     // Fetched once and reused to switch between the level form and the game screen.
     display = Display.getDisplay(this);
-    game = new a(this);
+    game = new BrickBreakerCanvas(this);
 
     //adding menu items
     game.addCommand(exitCom);
@@ -79,21 +83,21 @@ public class SybeNor_2 extends MIDlet implements CommandListener
   }
 
   /**
-   * Both worker threads skip their per-pass call while game.Z is true. Nothing in this class sets
+   * Both worker threads skip their per-pass call while game.hidden is true. Nothing in this class sets
    * it back to false.
    */
   public void pauseApp()
   {
 	// stop the game threads from processing
-	game.Z = true;
+	game.hidden = true;
 
 	// in case there are some keys pressed
 	// we want to reset the engine later
-	game.O = 0;
+	game.pauseTicks = 0;
 
-	game.aF = true;
+	game.resumeAfterHide = true;
 
-	game.E = System.currentTimeMillis();
+	game.hideTime = System.currentTimeMillis();
   }
 
   public void hideBlankCommand()
@@ -101,16 +105,35 @@ public class SybeNor_2 extends MIDlet implements CommandListener
 	game.removeCommand(blankCom);
   }
 
+  // called by the canvas on its first paint
+  public void canvasReady()
+  {
+	hideBlankCommand();
+  }
+
+  // called by the canvas whenever a "Press Go to Start" screen comes up
+  public void stateChanged()
+  {
+	if(game.gameOver)
+	{
+		showGoMenu();
+	}
+	else
+	{
+		showResumeMenu();
+	}
+  }
+
   // this method is called as soon as MIDlet starts
   public void startApp() throws MIDletStateChangeException
   {
-	loop = new GameLoop(game);
+	loop = new TickThread(game);
 
-	// game.c() runs before either thread starts. Neither thread's run loop ever returns.
-	game.c();
+	// game.show() runs before either thread starts. Neither thread's run loop ever returns.
+	game.show();
 	loop.begin();
 
-	ticker = new Ticker(game);
+	ticker = new FrameTimer(game);
 	ticker.begin();
   }
 
@@ -123,10 +146,10 @@ public class SybeNor_2 extends MIDlet implements CommandListener
   // this method should always release resources
   public void destroyApp(boolean unconditional) throws MIDletStateChangeException
   {
-	// Both release() bodies are empty, so this method's work is dropping the references before the
+	// Both idle() bodies are empty, so this method's work is dropping the references before the
 	// collection hint.
-	GameLoop.release();
-	Ticker.release();
+	TickThread.idle();
+	FrameTimer.idle();
 	loop = null;
 	ticker = null;
 	game = null;
@@ -140,16 +163,16 @@ public class SybeNor_2 extends MIDlet implements CommandListener
   {
     String entry;
 
-	// Continue is acted on only while game.A is true; otherwise it is ignored.
-	if( (game.A)  &&  (c == continueCom))
+	// Continue is acted on only while game.gameOver is true; otherwise it is ignored.
+	if( (game.gameOver)  &&  (c == continueCom))
 	{
-		game.i();
+		game.hideNotify();
 
 		//creating new Form
 		Form inputForm = new Form("Enter level to continue.");
-		// The prompt shows the same x + 1 bound that is checked when DONE arrives. TextField.ANY
+		// The prompt shows the same level + 1 bound that is checked when DONE arrives. TextField.ANY
 		// allows non-digits, hence the digit scan below.
-		levelField = new TextField("You can start up to level: " + (game.x + 1), "", 16, TextField.ANY );
+		levelField = new TextField("You can start up to level: " + (game.level + 1), "", 16, TextField.ANY );
 		inputForm.append(levelField);
 
 		//Adding menu items, set CommandListener
@@ -168,10 +191,10 @@ public class SybeNor_2 extends MIDlet implements CommandListener
 		game.removeCommand(pauseCom);
 		game.addCommand(goCom);
 
-		game.aH = true;
-		game.O = 0;
-		game.aF = true;
-		game.E = System.currentTimeMillis();
+		game.paused = true;
+		game.pauseTicks = 0;
+		game.resumeAfterHide = true;
+		game.hideTime = System.currentTimeMillis();
 	}
 
 	if(c == goCom)	//unpausing the game
@@ -181,26 +204,26 @@ public class SybeNor_2 extends MIDlet implements CommandListener
 		game.addCommand(exitCom);
 		game.addCommand(pauseCom);
 
-		game.av = false;
-		game.aH = false;
+		game.levelIntro = false;
+		game.paused = false;
 		// V is checked before W, so at most one of k(0) or l() runs per Go.
-		if(game.V)
+		if(game.gameOver)
 		{
-			game.k(0);
+			game.resetGame();
 			game.removeCommand(goCom);
 			game.removeCommand(continueCom);
 			game.addCommand(exitCom);
 			game.addCommand(pauseCom);
 
-			game.av = false;
-			game.aH = false;
+			game.levelIntro = false;
+			game.paused = false;
 
 		}
-		else if(game.W) //case swith from firstLevel to nextLevel
+		else if(game.levelReady) //case swith from firstLevel to nextLevel
 		{
-			game.l();
+			game.resetBrickTimers();
 			// Cleared so a later Go does not call l() again.
-			game.W = false;
+			game.levelReady = false;
 		}
 	}
 
@@ -251,19 +274,20 @@ public class SybeNor_2 extends MIDlet implements CommandListener
 		display.setCurrent(game);
 
 		//only levels already reached and within the predefined range are accepted
-		if(newLevel <= game.x + 1 && newLevel > 0 && newLevel < 26) //game continues
+		if(newLevel <= game.level + 1 && newLevel > 0 && newLevel < 26) //game continues
 		{
-			// Accepted levels run from 1 to the smaller of x + 1 and 25. With x = 3 that is 1 to
+			// Accepted levels run from 1 to the smaller of level + 1 and 25. With level = 3 that is 1 to
 			// 4.
-			game.b(newLevel);
+			game.resetGame();
+			game.loadLevel(newLevel - 1);
 
 			game.removeCommand(goCom);
 			game.removeCommand(continueCom);
 			game.addCommand(exitCom);
 			game.addCommand(pauseCom);
 
-			game.av = false;
-			game.aH = false;
+			game.levelIntro = false;
+			game.paused = false;
 		}
 	}
 
