@@ -2,8 +2,8 @@ package unnamed;
 
 public class Sprite {
 	public int left;
-	public int top;
 	public int width;
+	public int depth;
 	public int height;
 	public int kind;
 	public int life;
@@ -11,11 +11,11 @@ public class Sprite {
 	public int startHeight;
 	public long birth;
 	
-	public Sprite(int pLeft, int pTop, int pWidth, int pHeight, int pKind, int pLife)
+	public Sprite(int pLeft, int pWidth, int pDepth, int pHeight, int pKind, int pLife)
 	{
 		left = pLeft;
-		top = pTop;
 		width = pWidth;
+		depth = pDepth;
 		height = pHeight;
 		kind = pKind;
 		life = pLife;

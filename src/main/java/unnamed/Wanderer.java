@@ -7,7 +7,7 @@ public class Wanderer {
 	public int x;
 	public int y;
 	public int stride;
-	public int lane;
+	public int length;
 	public int span;
 	public boolean reversed;
 	
@@ -28,7 +28,7 @@ public class Wanderer {
 	public int xFine;
 	public int yFine;
 	
-	public Wanderer(int newX, int newY, int newSpan, boolean newReversed, int newStride, int newLane, int limit, int seed, int boundary)
+	public Wanderer(int newX, int newY, int newSpan, boolean newReversed, int newStride, int newLength, int limit, int seed, int boundary)
 	{
 		rng = new Random(System.currentTimeMillis() + seed);
 		x = newX;
@@ -55,7 +55,7 @@ public class Wanderer {
 		pause = 0;
 		
 		stride = newStride;
-		lane = newLane;
+		length = newLength;
 		offset = 0;
 		ticks = limit;
 		counter = 0;
