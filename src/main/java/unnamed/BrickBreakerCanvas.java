@@ -30,7 +30,7 @@ public class BrickBreakerCanvas extends Canvas {
     public int pauseTicks;
 
     private Font font;
-    private int level;
+    public int level;
     private int score;
     private int speedScale;
     private int brickWidth, brickHeight;
@@ -1486,7 +1486,7 @@ public class BrickBreakerCanvas extends Canvas {
      *  Sets up a level
      *@param  gameLevel  The level number to load
      */
-    private void loadLevel(int gameLevel) {
+    public void loadLevel(int gameLevel) {
         int wow = 0;
         int websters = 0;
         int lilhka = 0;
@@ -1501,6 +1501,7 @@ public class BrickBreakerCanvas extends Canvas {
 
         if (level > 25) {
             gameOver = true;
+            midlet.stateChanged();
         } else {
 
         levelIntro = true;
