@@ -83,8 +83,8 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
   }
 
   /**
-   * Both worker threads skip their per-pass call while game.hidden is true. Nothing in this class sets
-   * it back to false.
+   * Both worker threads skip their per-pass call while game.hidden is true. Nothing in this class
+   * sets it back to false.
    */
   public void pauseApp()
   {
@@ -276,8 +276,8 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 		//only levels already reached and within the predefined range are accepted
 		if(newLevel <= game.level + 1 && newLevel > 0 && newLevel < 26) //game continues
 		{
-			// Accepted levels run from 1 to the smaller of level + 1 and 25. With level = 3 that is 1 to
-			// 4.
+			// Accepted levels run from 1 to the smaller of level + 1 and 25. With level = 3 that is 1
+			// to 4.
 			game.resetGame();
 			game.loadLevel(newLevel - 1);
 
