@@ -184,7 +184,7 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 		display.setCurrent(inputForm);
 	}
 
-	// Same resets as pauseApp, but aH is set instead of Z, so both worker threads keep making
+	// Same resets as pauseApp, but game.paused is set instead of game.hidden, so both worker threads keep making
 	// their calls.
 	if(c == pauseCom) //pausing the game
 	{
@@ -206,7 +206,7 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 
 		game.levelIntro = false;
 		game.paused = false;
-		// V is checked before W, so at most one of k(0) or l() runs per Go.
+		// game.gameOver is checked before game.levelReady, so at most one of game.resetGame() or game.resetBrickTimers() runs per Go.
 		if(game.gameOver)
 		{
 			game.resetGame();
@@ -222,7 +222,7 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 		else if(game.levelReady) //case swith from firstLevel to nextLevel
 		{
 			game.resetBrickTimers();
-			// Cleared so a later Go does not call l() again.
+			// Cleared so a later Go does not call game.resetBrickTimers() again.
 			game.levelReady = false;
 		}
 	}
