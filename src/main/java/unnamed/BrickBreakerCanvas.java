@@ -3902,9 +3902,9 @@ public class BrickBreakerCanvas extends Canvas {
             //two more balls for every ball
             c = ballCount;
             // Every ball present before the power-up spawns two copies at its place with its
-            // burning state, so 1 ball becomes 3 and 3 become 9. c holds the old count so the new
-            // balls are not copied again.
-            for (a = 0; a < c; a++) {
+            // burning state, so 1 ball becomes 3 and 3 become 9, while the 29 slots hold two more.
+            // c holds the old count so the new balls are not copied again.
+            for (a = 0; a < c && ballCount + 2 <= balls.length; a++) {
                 balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].ticks, randomInt(50), ballFrameSize);
                 ballCount++;
                 balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].ticks, randomInt(50), ballFrameSize);

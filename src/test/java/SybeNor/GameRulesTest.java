@@ -223,6 +223,10 @@ public class GameRulesTest extends GameHarness {
             assertNotEquals(0, balls()[i].ticks);
         }
         assertEquals(40 + 3 * 4, num("score"));
+        for (int i = 0; i < 3; i++) {
+            call("applyPowerUp", 0);
+        }
+        assertEquals(29, num("ballCount"));
     }
 
     @Test
