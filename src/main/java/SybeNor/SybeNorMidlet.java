@@ -127,13 +127,14 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
   // this method is called as soon as MIDlet starts
   public void startApp() throws MIDletStateChangeException
   {
-	loop = new TickThread(game);
+	// A resume after pauseApp keeps the threads already running; begin() starts each only once.
+	if(loop == null){loop = new TickThread(game);}
 
 	// game.show() runs before either thread starts. Neither thread's run loop ever returns.
 	game.show();
 	loop.begin();
 
-	ticker = new FrameTimer(game);
+	if(ticker == null){ticker = new FrameTimer(game);}
 	ticker.begin();
   }
 

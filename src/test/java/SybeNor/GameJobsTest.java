@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.BrickBreakerCanvas;
+import unnamed.FrameTimer;
 import unnamed.Sample;
 import unnamed.Sprite;
+import unnamed.TickThread;
 import unnamed.Wanderer;
 
 /**
@@ -90,6 +92,16 @@ public class GameJobsTest extends GameHarness {
             }
         }));
         game.keyReleased(Canvas.KEY_NUM5);
+
+        midlet.pauseApp();
+        midlet.startApp();
+        int workers = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof TickThread || t instanceof FrameTimer) {
+                workers++;
+            }
+        }
+        assertEquals(2, workers);
     }
 
     @Test
