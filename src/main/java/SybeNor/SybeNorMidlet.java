@@ -130,7 +130,7 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 	// A resume after pauseApp keeps the threads already running; begin() starts each only once.
 	if(loop == null){loop = new TickThread(game);}
 
-	// game.show() runs before either thread starts. Neither thread's run loop ever returns.
+	// game.show() runs before either thread starts. Each thread's run loop returns after its idle().
 	game.show();
 	loop.begin();
 
@@ -147,10 +147,12 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
   // this method should always release resources
   public void destroyApp(boolean unconditional) throws MIDletStateChangeException
   {
-	// Both idle() bodies are empty, so this method's work is dropping the references before the
-	// collection hint.
-	TickThread.idle();
-	FrameTimer.idle();
+	// idle() ends each thread's run loop; loop is null if startApp never ran.
+	if(loop != null)
+	{
+		loop.idle();
+		ticker.idle();
+	}
 	loop = null;
 	ticker = null;
 	game = null;

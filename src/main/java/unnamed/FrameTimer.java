@@ -4,7 +4,7 @@ public class FrameTimer extends Thread {
 	// Runs four paddle updates per 17 ms tick; while play is active, the next
 	// deadline is taken from the previous one so late ticks do not add drift.
 	
-	public boolean started;
+	public volatile boolean started;
 	private long lastTick;
 	private long lagOffset;
 	
@@ -24,15 +24,16 @@ public class FrameTimer extends Thread {
 		}
 	}
 	
-	public static void idle()
+	public void idle()
 	{
+		started = false;
 	}
 	
 	public void run()
 	{
 		lastTick = System.currentTimeMillis();
 		
-		while (true)
+		while (started)
 		{
 			// Each call rechecks hidden, so hiding mid-tick skips the remaining updates.
 			if (!game.hidden)

@@ -5,7 +5,7 @@ public class TickThread extends Thread {
 	// ballSpeed ms; while play is active, the next deadline is taken from the
 	// previous one so late ticks do not add drift.
 	
-	public boolean started;
+	public volatile boolean started;
 	private long lastTick;
 	
 	public BrickBreakerCanvas game;
@@ -26,15 +26,16 @@ public class TickThread extends Thread {
 		}
 	}
 	
-	public static void idle()
+	public void idle()
 	{
+		started = false;
 	}
 	
 	public void run()
 	{
 		lastTick = System.currentTimeMillis();
 		
-		while (true)
+		while (started)
 		{
 			if (!game.hidden)
 			{
