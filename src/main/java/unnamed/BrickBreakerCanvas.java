@@ -900,6 +900,7 @@ public class BrickBreakerCanvas extends Canvas {
                                             yCopy = bricks[b].kind;
                                             hitBrick(b, 100);
                                             chainExplode(xCopy, yCopy);
+                                            removeBullet(a);
                                             // Setting b to brickCount ends the brick scan after
                                             // one hit.
                                             b = brickCount;
@@ -1006,21 +1007,21 @@ public class BrickBreakerCanvas extends Canvas {
         // Input is ignored while paused or during a level intro.
         if (!paused) {
             if (loaded && levelIntro != true) {
-                // Raw codes -3, -4 and -5 and keypad 4, 6 and 5 are accepted next to the named
-                // constants. Pressing one direction clears the other, so only the last one pressed
-                // is held.
+                // Raw codes -3, -4 and -5 and keypad 4, 6 and 5 are accepted next to the keys with
+                // the named game actions. Pressing one direction clears the other, so only the last
+                // one pressed is held.
                 if (keyCode == -3 || keyCode == Canvas.KEY_NUM4 ||
-                        keyCode == Canvas.LEFT) {
+                        getGameAction(keyCode) == Canvas.LEFT) {
                     leftHeld = true;
                     rightHeld = false;
                 }
                 if (keyCode == -4 || keyCode == Canvas.KEY_NUM6 ||
-                        keyCode == Canvas.RIGHT) {
+                        getGameAction(keyCode) == Canvas.RIGHT) {
                     rightHeld = true;
                     leftHeld = false;
                 }
                 if (keyCode == -5 || keyCode == Canvas.KEY_NUM5 ||
-                        keyCode == Canvas.FIRE) {
+                        getGameAction(keyCode) == Canvas.FIRE) {
                     fireHeld = true;
                 }
             }
@@ -1037,15 +1038,15 @@ public class BrickBreakerCanvas extends Canvas {
         // Releases are handled even while paused, so a key let go during the pause does not stay
         // held.
         if (keyCode == -3 || keyCode == Canvas.KEY_NUM4 ||
-                keyCode == Canvas.LEFT) {
+                getGameAction(keyCode) == Canvas.LEFT) {
             leftHeld = false;
         }
         if (keyCode == -4 || keyCode == Canvas.KEY_NUM6 ||
-                keyCode == Canvas.RIGHT) {
+                getGameAction(keyCode) == Canvas.RIGHT) {
             rightHeld = false;
         }
         if (keyCode == -5 || keyCode == Canvas.KEY_NUM5 ||
-                keyCode == Canvas.FIRE) {
+                getGameAction(keyCode) == Canvas.FIRE) {
             fireHeld = false;
         }
 
@@ -4050,7 +4051,7 @@ public class BrickBreakerCanvas extends Canvas {
 
         if (p == 9) {
             //gun mode
-            paddleMode = 2;
+            paddleMode = 1;
             paddleWidth = normalPaddleWidth;
 
             catchLeft = normalCatchLeft;
