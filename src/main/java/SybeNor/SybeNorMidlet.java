@@ -268,7 +268,15 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 		}
 
 		//converting entry to level
-		int newLevel = Integer.parseInt(entry);
+		// More digits than an int holds get 20000 too.
+		int newLevel = 20000;
+		try
+		{
+			newLevel = Integer.parseInt(entry);
+		}
+		catch( NumberFormatException ex )
+		{
+		}
 
 		// The game screen comes back whether or not the level is accepted.
 		game.setCommandListener(this);
