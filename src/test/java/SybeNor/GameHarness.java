@@ -35,6 +35,10 @@ public abstract class GameHarness {
         Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "SybeNor.SybeNorMidlet"});
         midlet = (SybeNorMidlet) MIDletBridge.getCurrentMIDlet();
         game = midlet.game;
+        // Until the first paint turns pacing on, the tick thread repaints back to back, millions
+        // of times, and on a busy machine that can keep the emulator's event thread from painting
+        // for many seconds. Pacing from the start keeps the start's timing steady.
+        game.needsLayout = true;
         for (int i = 0; i < 400 && !(game.loaded && game.levelIntro && labels().contains("Go")); i++) {
             Thread.sleep(50);
         }
