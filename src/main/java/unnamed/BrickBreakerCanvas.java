@@ -39,11 +39,11 @@ public class BrickBreakerCanvas extends Canvas {
     public boolean needsLayout = false;
 
     /**
-     * Slots 0 to brickCount - 1 are live. In a brick, left is the type, life its state, height its
-     * x and kind its y. Types used here: 0 one hit; 4 breaks only for a burning ball; 5 two hits,
-     * a normal ball only from below; 7 explosive; 8 two hits; 10 slides and breaks only for a
-     * burning ball; 11 toggles hidden every 7 s; 13 turns into a random type; 14 returns 24 s
-     * after breaking; 16 toggles and, while shown, breaks only for a burning ball.
+     * Slots 0 to brickCount - 1 are live. In a brick, life is its state. Types used here: 0 one
+     * hit; 4 breaks only for a burning ball; 5 two hits, a normal ball only from below; 7
+     * explosive; 8 two hits; 10 slides and breaks only for a burning ball; 11 toggles hidden every
+     * 7 s; 13 turns into a random type; 14 returns 24 s after breaking; 16 toggles and, while
+     * shown, breaks only for a burning ball.
      */
     private Sprite[] bricks;
     private int brickCount;
@@ -478,8 +478,8 @@ public class BrickBreakerCanvas extends Canvas {
                             // brickImages is indexed by type + life. Indices 12 (type 11 hidden)
                             // and 17 (type 16 hidden) have no image, so hidden bricks are not
                             // drawn. Damaged types 5 and 8 show images 6 and 9.
-                            if ((bricks[a].left + bricks[a].life) != 12 && (bricks[a].left + bricks[a].life) != 17) {
-                                g.drawImage(brickImages[bricks[a].left + bricks[a].life], bricks[a].height, bricks[a].kind, clipX | clipY);
+                            if ((bricks[a].type + bricks[a].life) != 12 && (bricks[a].type + bricks[a].life) != 17) {
+                                g.drawImage(brickImages[bricks[a].type + bricks[a].life], bricks[a].x, bricks[a].y, clipX | clipY);
                             }
                         }
 
@@ -771,19 +771,19 @@ public class BrickBreakerCanvas extends Canvas {
 
                 //move the sliding bricks
                 for (a = 0; a < brickCount; a++) {
-                    // Type 10 slides sideways 1 px per update, using alive as the direction. It
-                    // turns back once its x is more than one brick width from startHeight.
-                    if (bricks[a].left == 10) {
-                        if (bricks[a].alive) {
-                            bricks[a].height++;
+                    // Type 10 slides sideways 1 px per update. It turns back once its x is more than
+                    // one brick width from startX.
+                    if (bricks[a].type == 10) {
+                        if (bricks[a].movingRight) {
+                            bricks[a].x++;
                         } else {
-                            bricks[a].height--;
+                            bricks[a].x--;
                         }
-                        if (bricks[a].height > bricks[a].startHeight + brickWidth) {
-                            bricks[a].alive = false;
+                        if (bricks[a].x > bricks[a].startX + brickWidth) {
+                            bricks[a].movingRight = false;
                         }
-                        if (bricks[a].height < bricks[a].startHeight - brickWidth) {
-                            bricks[a].alive = true;
+                        if (bricks[a].x < bricks[a].startX - brickWidth) {
+                            bricks[a].movingRight = true;
                         }
                     }
                 }
@@ -794,7 +794,7 @@ public class BrickBreakerCanvas extends Canvas {
                     resumeAfterHide = false;
                     //shift the timers by the time spent hidden
                     for (a = 0; a < brickCount; a++) {
-                        if (bricks[a].left == 11 || bricks[a].left == 16) {
+                        if (bricks[a].type == 11 || bricks[a].type == 16) {
                             bricks[a].birth = bricks[a].birth + (System.currentTimeMillis() - hideTime);
                         }
                     }
@@ -805,7 +805,7 @@ public class BrickBreakerCanvas extends Canvas {
 
                 for (a = 0; a < brickCount; a++) {
                     //wait 7 seconds before changing
-                    if ((bricks[a].left == 16 || bricks[a].left == 11) && System.currentTimeMillis() - bricks[a].birth > 7000) {
+                    if ((bricks[a].type == 16 || bricks[a].type == 11) && System.currentTimeMillis() - bricks[a].birth > 7000) {
                         // life 0 is shown and solid, and life 1 is hidden.
                         bricks[a].birth = System.currentTimeMillis();
                         if (bricks[a].life == 0) {
@@ -892,12 +892,12 @@ public class BrickBreakerCanvas extends Canvas {
                                 for (b = 0; b < brickCount; b++) {
                                     // A bullet hits the first brick in list order whose columns
                                     // cover it and whose bottom edge lies below the bullet.
-                                    if (bullets[a].col >= bricks[b].height && bullets[a].col < bricks[b].height + brickWidth && bullets[a].row < bricks[b].kind + brickHeight) {
-                                        if (bricks[b].left == 7) {
+                                    if (bullets[a].col >= bricks[b].x && bullets[a].col < bricks[b].x + brickWidth && bullets[a].row < bricks[b].y + brickHeight) {
+                                        if (bricks[b].type == 7) {
                                             explosionCount++;
-                                            explosions[explosionCount - 1] = new Explosion(bricks[b].height, bricks[b].kind, 0);
-                                            xCopy = bricks[b].height;
-                                            yCopy = bricks[b].kind;
+                                            explosions[explosionCount - 1] = new Explosion(bricks[b].x, bricks[b].y, 0);
+                                            xCopy = bricks[b].x;
+                                            yCopy = bricks[b].y;
                                             hitBrick(b, 100);
                                             chainExplode(xCopy, yCopy);
                                             removeBullet(a);
@@ -906,7 +906,7 @@ public class BrickBreakerCanvas extends Canvas {
                                             b = brickCount;
                                         } else {
                                             //bullets pass through bricks in their hidden state
-                                            if ((bricks[b].left != 11 || bricks[b].life != 1) && !(bricks[b].left == 16 && bricks[b].life != 0)) {
+                                            if ((bricks[b].type != 11 || bricks[b].life != 1) && !(bricks[b].type == 16 && bricks[b].life != 0)) {
                                                 hitBrick(b, 100);
                                                 removeBullet(a);
                                                 b = brickCount;
@@ -3410,13 +3410,13 @@ public class BrickBreakerCanvas extends Canvas {
                 // Type 11 and 16 bricks with life 1 are hidden: the ball passes through them and
                 // paint skips them. The touch test below widens both boxes by 2 px, so a ball
                 // counts as touching up to 2 px before the edges meet.
-                if (!(bricks[a].left == 16 && bricks[a].life == 1) && !(bricks[a].left == 11 && bricks[a].life == 1)) {
+                if (!(bricks[a].type == 16 && bricks[a].life == 1) && !(bricks[a].type == 11 && bricks[a].life == 1)) {
 
                     //check if touching
-                    if (balls[a_ball].x + balls[a_ball].stride + 2 > bricks[a].height &&
-                            balls[a_ball].x - 2 < (bricks[a].height + bricks[a].width) &&
-                            balls[a_ball].y + balls[a_ball].length + 2 > bricks[a].kind &&
-                            balls[a_ball].y - 2 < (bricks[a].kind + bricks[a].depth)) {
+                    if (balls[a_ball].x + balls[a_ball].stride + 2 > bricks[a].x &&
+                            balls[a_ball].x - 2 < (bricks[a].x + bricks[a].width) &&
+                            balls[a_ball].y + balls[a_ball].length + 2 > bricks[a].y &&
+                            balls[a_ball].y - 2 < (bricks[a].y + bricks[a].height)) {
 
                         // Only a ball with ticks 0 bounces off a brick. A burning ball keeps its
                         // direction and carries on through.
@@ -3426,7 +3426,7 @@ public class BrickBreakerCanvas extends Canvas {
                             pdd2 = balls[a_ball].yDir;
 
                             //above
-                            if (balls[a_ball].y + balls[a_ball].length - 2 < bricks[a].kind) {
+                            if (balls[a_ball].y + balls[a_ball].length - 2 < bricks[a].y) {
                                 // The ball's bottom is more than 2 px above the brick's top, so it
                                 // came from above and gets yDir 1, the value the paddle bounce
                                 // uses.
@@ -3435,18 +3435,18 @@ public class BrickBreakerCanvas extends Canvas {
                             }
 
                             //below
-                            if (balls[a_ball].y + 2 > bricks[a].kind + bricks[a].depth) {
+                            if (balls[a_ball].y + 2 > bricks[a].y + bricks[a].height) {
                                 balls[a_ball].yDir = 0;
                                 layer2 = 1;
                             }
                             //to left
-                            if (balls[a_ball].x + balls[a_ball].stride - 2 < bricks[a].height) {
+                            if (balls[a_ball].x + balls[a_ball].stride - 2 < bricks[a].x) {
                                 balls[a_ball].xDir = 1;
                                 layer3 = 1;
                             }
 
                             //to right
-                            if (balls[a_ball].x + 2 > bricks[a].height + bricks[a].width) {
+                            if (balls[a_ball].x + 2 > bricks[a].x + bricks[a].width) {
                                 balls[a_ball].xDir = 0;
                                 layer4 = 1;
                             }
@@ -3457,38 +3457,38 @@ public class BrickBreakerCanvas extends Canvas {
                                 // neither direction is restored and the ball flips on both axes.
                                 // Example for this top-left corner: a vertical gap of 3 and a
                                 // horizontal gap of 1 keep the vertical bounce and restore xDir.
-                                if (bricks[a].kind - (balls[a_ball].y + balls[a_ball].length - 2) > bricks[a].height - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) > bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if (bricks[a].kind - (balls[a_ball].y + balls[a_ball].length - 2) < bricks[a].height - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) < bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
 
                             if (layer1 == 1 && layer4 == 1) {
-                                if (bricks[a].kind - (balls[a_ball].y + balls[a_ball].length - 2) > (balls[a_ball].x + 2) - (bricks[a].height + bricks[a].width)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if (bricks[a].kind - (balls[a_ball].y + balls[a_ball].length - 2) < (balls[a_ball].x + 2) - (bricks[a].height + bricks[a].width)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
 
                             if (layer2 == 1 && layer3 == 1) {
-                                if ((balls[a_ball].y + 2) - (bricks[a].kind + bricks[a].depth) > bricks[a].height - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if ((balls[a_ball].y + 2) - (bricks[a].kind + bricks[a].depth) < bricks[a].height - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
 
 
                             if (layer2 == 1 && layer4 == 1) {
-                                if ((balls[a_ball].y + 2) - (bricks[a].kind + bricks[a].depth) > (balls[a_ball].x + 2) - (bricks[a].height + bricks[a].width)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if ((balls[a_ball].y + 2) - (bricks[a].kind + bricks[a].depth) < (balls[a_ball].x + 2) - (bricks[a].height + bricks[a].width)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
@@ -3499,7 +3499,7 @@ public class BrickBreakerCanvas extends Canvas {
                         if (balls[a_ball].offset <= 0 || balls[a_ball].maxTicks != a || balls[a_ball].ticks != 0) {
 
                             //get states of each touched brick
-                            if (proceed == false && bricks[a].left != 16 && bricks[a].left != 4 && bricks[a].left != 5 && bricks[a].left != 7 && bricks[a].left != 10) {
+                            if (proceed == false && bricks[a].type != 16 && bricks[a].type != 4 && bricks[a].type != 5 && bricks[a].type != 7 && bricks[a].type != 10) {
 
                                 // Ordinary types take one hit from any ball. Types 4, 10 and 16
                                 // are left to the burning-ball test below, and 5 and 7 have their
@@ -3511,7 +3511,7 @@ public class BrickBreakerCanvas extends Canvas {
                             }
 
                             //split
-                            if (proceed == false && bricks[a].left == 5 && (balls[a_ball].y + 2 > bricks[a].kind + bricks[a].depth || balls[a_ball].ticks != 0)) {
+                            if (proceed == false && bricks[a].type == 5 && (balls[a_ball].y + 2 > bricks[a].y + bricks[a].height || balls[a_ball].ticks != 0)) {
 
                                 // Type 5 takes a hit only from below (ball top past the brick
                                 // bottom) or from a burning ball. From any other side the ball
@@ -3521,14 +3521,14 @@ public class BrickBreakerCanvas extends Canvas {
                                 proceed = true;
                             }
 
-                            if (proceed == false && bricks[a].left == 7) {
+                            if (proceed == false && bricks[a].type == 7) {
                                 // The explosion is queued and the position copied before hitBrick
                                 // runs. Removal shifts the list, and bricks[a] then names a
                                 // different brick.
                                 explosionCount++;
-                                explosions[explosionCount - 1] = new Explosion(bricks[a].height, bricks[a].kind, 0);
-                                xCopy = bricks[a].height;
-                                yCopy = bricks[a].kind;
+                                explosions[explosionCount - 1] = new Explosion(bricks[a].x, bricks[a].y, 0);
+                                xCopy = bricks[a].x;
+                                yCopy = bricks[a].y;
                                 hitBrick(a, a_ball);
                                 chainExplode(xCopy, yCopy);
 
@@ -3537,7 +3537,7 @@ public class BrickBreakerCanvas extends Canvas {
                             }
 
 
-                            if (proceed == false && (bricks[a].left == 4 || bricks[a].left == 10 || (bricks[a].left == 16 && bricks[a].life == 0)) && balls[a_ball].ticks != 0)
+                            if (proceed == false && (bricks[a].type == 4 || bricks[a].type == 10 || (bricks[a].type == 16 && bricks[a].life == 0)) && balls[a_ball].ticks != 0)
                             {
 
                                 // Types 4 and 10, and type 16 while shown, break only for a
@@ -3597,16 +3597,16 @@ public class BrickBreakerCanvas extends Canvas {
                 //find brick match (h,i)
                 for (a = 0; a < brickCount; a++) {
                     //find left or right
-                    if (proceed == false && !(bricks[a].left == 16 && bricks[a].life != 0) && !(bricks[a].left == 11 && bricks[a].life != 0) && bricks[a].height > h - brickWidth - 5 &&
-                            bricks[a].height < h + brickWidth + 5 && bricks[a].kind == i) {
+                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].x > h - brickWidth - 5 &&
+                            bricks[a].x < h + brickWidth + 5 && bricks[a].y == i) {
                         // Hidden type 11 and 16 bricks are spared. The row test needs an exact y
                         // match and the column test an exact x match. A type 10 brick that has
                         // slid off its column is therefore only reached through its row.
                         explosionCount++;
-                        explosions[explosionCount - 1] = new Explosion(bricks[a].height, bricks[a].kind, 0);
-                        if (bricks[a].left == 7) {
-                            lateNodeX[lateNodeCount] = bricks[a].height;
-                            lateNodeY[lateNodeCount] = bricks[a].kind;
+                        explosions[explosionCount - 1] = new Explosion(bricks[a].x, bricks[a].y, 0);
+                        if (bricks[a].type == 7) {
+                            lateNodeX[lateNodeCount] = bricks[a].x;
+                            lateNodeY[lateNodeCount] = bricks[a].y;
                             lateNodeCount++;
                         }
 
@@ -3616,13 +3616,13 @@ public class BrickBreakerCanvas extends Canvas {
                     }
 
                     //up or down
-                    if (proceed == false && !(bricks[a].left == 16 && bricks[a].life != 0) && !(bricks[a].left == 11 && bricks[a].life != 0) && bricks[a].kind > i - brickHeight - 5 && bricks[a].kind < i + brickHeight + 5 && bricks[a].height == h) {
+                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].y > i - brickHeight - 5 && bricks[a].y < i + brickHeight + 5 && bricks[a].x == h) {
                         explosionCount++;
-                        explosions[explosionCount - 1] = new Explosion(bricks[a].height, bricks[a].kind, 0);
+                        explosions[explosionCount - 1] = new Explosion(bricks[a].x, bricks[a].y, 0);
 
-                        if (bricks[a].left == 7) {
-                            lateNodeX[lateNodeCount] = bricks[a].height;
-                            lateNodeY[lateNodeCount] = bricks[a].kind;
+                        if (bricks[a].type == 7) {
+                            lateNodeX[lateNodeCount] = bricks[a].x;
+                            lateNodeY[lateNodeCount] = bricks[a].y;
                             lateNodeCount++;
                         }
 
@@ -3759,17 +3759,17 @@ public class BrickBreakerCanvas extends Canvas {
             balls[a_ball].maxTicks = 100;
         }
 
-        if (!(bricks[x].left == 5 || bricks[x].left == 8 || bricks[x].left == 13)) {
+        if (!(bricks[x].type == 5 || bricks[x].type == 8 || bricks[x].type == 13)) {
 
-            if (!(bricks[x].left == 4 || bricks[x].left == 10 || bricks[x].left == 16)) {
+            if (!(bricks[x].type == 4 || bricks[x].type == 10 || bricks[x].type == 16)) {
                 bricksLeft--;
             }
 
             // The type 14 brick is queued with its place and the current time. update puts a new
             // type 14 brick there after 24 s.
-            if (bricks[x].left == 14) {
+            if (bricks[x].type == 14) {
                 //the brick comes back later
-                timedBlocks[timedBlockCount] = new Sample(bricks[x].height, bricks[x].kind, bricks[x].left, System.currentTimeMillis());
+                timedBlocks[timedBlockCount] = new Sample(bricks[x].x, bricks[x].y, bricks[x].type, System.currentTimeMillis());
                 timedBlockCount++;
 
             }
@@ -3779,7 +3779,7 @@ public class BrickBreakerCanvas extends Canvas {
                 // dropRolls holds values 0-9, so about one broken brick in ten drops a power-up.
                 // Its type is a separate 0-9 roll taken from dropTypes.
                 f = nextDropType();
-                drops[dropCount] = new PowerUp(bricks[x].height, bricks[x].kind, f);
+                drops[dropCount] = new PowerUp(bricks[x].x, bricks[x].y, f);
                 dropCount++;
 
             }
@@ -3800,18 +3800,18 @@ public class BrickBreakerCanvas extends Canvas {
 
         } else {
             //two-hit bricks
-            if (bricks[x].left == 5 || bricks[x].left == 8) {
+            if (bricks[x].type == 5 || bricks[x].type == 8) {
                 // The first hit sets life 1, which also selects the damaged image, since
                 // brickImages is indexed by type + life. The second hit removes the brick.
                 if (bricks[x].life == 1) {
 
-                    if (!(bricks[x].left == 4 || bricks[x].left == 10)) {
+                    if (!(bricks[x].type == 4 || bricks[x].type == 10)) {
                         bricksLeft--;
                     }
 
                     if (nextDropRoll() == 5) {
                         f = nextDropType();
-                        drops[dropCount] = new PowerUp(bricks[x].height, bricks[x].kind, f);
+                        drops[dropCount] = new PowerUp(bricks[x].x, bricks[x].y, f);
                         dropCount++;
 
                     }
@@ -3842,7 +3842,7 @@ public class BrickBreakerCanvas extends Canvas {
 
         if (brickRemoved == false) {
 
-            if (bricks[x].left == 13) {
+            if (bricks[x].type == 13) {
 
                 //turn into a random brick type
                 f = randomInt(12);
@@ -3877,7 +3877,7 @@ public class BrickBreakerCanvas extends Canvas {
                 }
                 // The replacement gets a fresh birth time, so a type 11 result starts its 7 s
                 // toggle from now.
-                bricks[x] = new Sprite(f, brickWidth, brickHeight, bricks[x].height, bricks[x].kind, 0);
+                bricks[x] = new Sprite(f, brickWidth, brickHeight, bricks[x].x, bricks[x].y, 0);
                 bricks[x].birth = System.currentTimeMillis();
 
                 if (a_ball != 100) {

@@ -1,26 +1,26 @@
 package unnamed;
 
 public class Sprite {
-	public int left;
+	public int type;
 	public int width;
-	public int depth;
 	public int height;
-	public int kind;
+	public int x;
+	public int y;
 	public int life;
-	public boolean alive;
-	public int startHeight;
+	public boolean movingRight;
+	public int startX;
 	public long birth;
 	
-	public Sprite(int pLeft, int pWidth, int pDepth, int pHeight, int pKind, int pLife)
+	public Sprite(int pType, int pWidth, int pHeight, int pX, int pY, int pLife)
 	{
-		left = pLeft;
+		type = pType;
 		width = pWidth;
-		depth = pDepth;
 		height = pHeight;
-		kind = pKind;
+		x = pX;
+		y = pY;
 		life = pLife;
-		alive = true;
-		// startHeight keeps the initial height for comparison after height changes.
-		startHeight = height;
+		movingRight = true;
+		// startX keeps the initial x for comparison after x changes.
+		startX = x;
 	}
 }

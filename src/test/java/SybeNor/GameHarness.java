@@ -135,8 +135,8 @@ public abstract class GameHarness {
         ball.steps = ball.target;
         ball.xDir = 0;
         ball.yDir = fromBelow ? 1 : 0;
-        ball.x = brick.height;
-        ball.y = fromBelow ? brick.kind + brick.depth + 1 : brick.kind - ball.length - 1;
+        ball.x = brick.x;
+        ball.y = fromBelow ? brick.y + brick.height + 1 : brick.y - ball.length - 1;
         ball.xFine = ball.x << 8;
         ball.yFine = ball.y << 8;
         ball.ticks = burning ? 1 : 0;

@@ -265,7 +265,7 @@ public class GameJobsTest extends GameHarness {
         long now = System.currentTimeMillis();
         Sprite brick = bricks()[0];
         brick.birth = now - 8000;
-        ((Sample[]) get(game, "timedBlocks"))[0] = new Sample(brick.height, brick.kind + 20, 14, now - 25000);
+        ((Sample[]) get(game, "timedBlocks"))[0] = new Sample(brick.x, brick.y + 20, 14, now - 25000);
         set(game, "timedBlockCount", 1);
         interruption.run();
         game.hideTime -= 5000;

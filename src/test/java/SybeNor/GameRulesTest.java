@@ -46,7 +46,7 @@ public class GameRulesTest extends GameHarness {
             game.loadLevel(level - 1);
             int mustGo = 0;
             for (int i = 0; i < num("brickCount"); i++) {
-                int type = bricks()[i].left;
+                int type = bricks()[i].type;
                 if (type != 4 && type != 10 && type != 16) {
                     mustGo++;
                 }
@@ -130,7 +130,7 @@ public class GameRulesTest extends GameHarness {
         ballAt(bricks()[0], true, false);
         hit();
         assertEquals(1, num("brickCount"));
-        int type = bricks()[0].left;
+        int type = bricks()[0].type;
         assertTrue("type " + type, type == 0 || type == 5 || type == 7 || type == 8 || type == 11);
         assertEquals(1, num("bricksLeft"));
     }
@@ -152,9 +152,9 @@ public class GameRulesTest extends GameHarness {
         assertEquals(2, num("brickCount"));
         assertEquals(2, num("bricksLeft"));
         Sprite back = bricks()[1];
-        assertEquals(14, back.left);
-        assertEquals(brick.height, back.height);
-        assertEquals(brick.kind, back.kind);
+        assertEquals(14, back.type);
+        assertEquals(brick.x, back.x);
+        assertEquals(brick.y, back.y);
         assertEquals(0, num("timedBlockCount"));
     }
 
@@ -189,20 +189,20 @@ public class GameRulesTest extends GameHarness {
         onlyBricks(10, 0);
         park(balls()[0]);
         Sprite brick = bricks()[0];
-        int start = brick.height;
+        int start = brick.x;
         int width = brick.width;
         for (int i = 0; i <= width; i++) {
             game.update();
         }
-        assertEquals(start + width + 1, brick.height);
+        assertEquals(start + width + 1, brick.x);
         game.update();
-        assertEquals(start + width, brick.height);
+        assertEquals(start + width, brick.x);
         for (int i = 0; i < 2 * width + 1; i++) {
             game.update();
         }
-        assertEquals(start - width - 1, brick.height);
+        assertEquals(start - width - 1, brick.x);
         game.update();
-        assertEquals(start - width, brick.height);
+        assertEquals(start - width, brick.x);
     }
 
     @Test
@@ -264,7 +264,7 @@ public class GameRulesTest extends GameHarness {
         onlyBricks(0, 0);
         park(balls()[0]);
         Sprite brick = bricks()[1];
-        ((Cell[]) get(game, "bullets"))[0] = new Cell(brick.height + 1, brick.kind + brick.depth + 6);
+        ((Cell[]) get(game, "bullets"))[0] = new Cell(brick.x + 1, brick.y + brick.height + 6);
         set(game, "bulletCount", 1);
         game.update();
         assertEquals(1, num("brickCount"));
