@@ -502,9 +502,9 @@ public class BrickBreakerCanvas extends Canvas {
 
                         //paint balls
                         for (a = 0; a < ballCount; a++) {
-                            // ticks 0 is a normal ball. Any other value is a burning ball
+                            // burn 0 is a normal ball. Any other value is a burning ball
                             // (power-up 7).
-                            if (balls[a].ticks == 0) {
+                            if (balls[a].burn == 0) {
                                 g.drawImage(ballImage, balls[a].x, balls[a].y, clipX | clipY);
                             } else {
                                 g.drawImage(powBallImage, balls[a].x, balls[a].y, clipX | clipY);
@@ -629,13 +629,13 @@ public class BrickBreakerCanvas extends Canvas {
 
                 //update the balls
                 for (a = 0; a < ballCount; a++) {
-                    if (balls[a].reversed == false) {
-                        // span is 1 to 3. Sub-steps per update are span * c, which gives 3, 4 or
+                    if (balls[a].parked == false) {
+                        // speed is 1 to 3. Sub-steps per update are speed * c, which gives 3, 4 or
                         // 6. Walls, paddle, jitter and bricks are checked after every single
                         // advance.
-                        for (b = 0; b < balls[a].span; b++) {
+                        for (b = 0; b < balls[a].speed; b++) {
                             c = 2;
-                            if (balls[a].span == 1) {
+                            if (balls[a].speed == 1) {
                                 c = 3;
                             }
                             for (d = 0; d < c; d++) {
@@ -671,11 +671,11 @@ public class BrickBreakerCanvas extends Canvas {
                                     }
 
                                     if (stickyMode) {
-                                        balls[a].reversed = true;
-                                        // Sticky: the ball is parked (reversed), and counter keeps
+                                        balls[a].parked = true;
+                                        // Sticky: the ball is parked, and parkOffset keeps
                                         // its offset from the paddle centre so updatePaddle can
                                         // carry it. Fire releases it.
-                                        balls[a].counter = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].stride / 2);
+                                        balls[a].parkOffset = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].width / 2);
                                     }
 
                                 }
@@ -687,10 +687,10 @@ public class BrickBreakerCanvas extends Canvas {
                                     // steps shrinks the further the ball's centre is left of the
                                     // centre band, with the distance scaled by scaleBySpeed.
                                     // Example on 240 wide: 20 px gives 11 - 15 / 2 = 4.
-                                    balls[a].steps = 11 - scaleBySpeed((paddleX + catchLeft) - (balls[a].x + balls[a].stride / 2)) / 2;
+                                    balls[a].steps = 11 - scaleBySpeed((paddleX + catchLeft) - (balls[a].x + balls[a].width / 2)) / 2;
                                     if (stickyMode) {
-                                        balls[a].reversed = true;
-                                        balls[a].counter = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].stride / 2);
+                                        balls[a].parked = true;
+                                        balls[a].parkOffset = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].width / 2);
                                     }
                                 }
                                 //right edge of the paddle
@@ -701,10 +701,10 @@ public class BrickBreakerCanvas extends Canvas {
                                     // The distance here is measured from the paddle's right end.
                                     // Example on 240 wide: a ball centre 20 px inside the end
                                     // gives scaleBySpeed(10) + 1 = 8.
-                                    balls[a].steps = scaleBySpeed(((paddleX + paddleWidth) - (balls[a].x + balls[a].stride / 2)) / 2) + 1;
+                                    balls[a].steps = scaleBySpeed(((paddleX + paddleWidth) - (balls[a].x + balls[a].width / 2)) / 2) + 1;
                                     if (stickyMode) {
-                                        balls[a].reversed = true;
-                                        balls[a].counter = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].stride / 2);
+                                        balls[a].parked = true;
+                                        balls[a].parkOffset = balls[a].x - (paddleX + paddleWidth / 2 - balls[a].width / 2);
                                     }
                                 }
 
@@ -731,10 +731,10 @@ public class BrickBreakerCanvas extends Canvas {
                                     balls[a].yFine = balls[a].y << 8;
                                 }
 
-                                // offset counts sub-steps since the last brick contact (see
+                                // cooldown counts sub-steps since the last brick contact (see
                                 // checkBallBrickCollision).
-                                if (balls[a].offset > 0) {
-                                    balls[a].offset--;
+                                if (balls[a].cooldown > 0) {
+                                    balls[a].cooldown--;
                                 }
 
                                 //update with the bricks
@@ -935,8 +935,8 @@ public class BrickBreakerCanvas extends Canvas {
                 if (fireHeld) {
                     //unhitch stuck balls
                     for (a = 0; a < ballCount; a++) {
-                        if (balls[a].reversed == true) {
-                            balls[a].reversed = false;
+                        if (balls[a].parked == true) {
+                            balls[a].parked = false;
                         }
                     }
 
@@ -965,10 +965,10 @@ public class BrickBreakerCanvas extends Canvas {
                         paddleX = 0 - paddleWidth / 2 + ballWidth;
                     }
                     for (a = 0; a < ballCount; a++) {
-                        if (balls[a].reversed == true) {
+                        if (balls[a].parked == true) {
                             // Parked balls keep their offset from the paddle centre, and xFine is
                             // set with x.
-                            balls[a].x = paddleX + paddleWidth / 2 - balls[a].stride / 2 + balls[a].counter;
+                            balls[a].x = paddleX + paddleWidth / 2 - balls[a].width / 2 + balls[a].parkOffset;
                             balls[a].xFine = balls[a].x << 8;
                         }
                     }
@@ -980,8 +980,8 @@ public class BrickBreakerCanvas extends Canvas {
                         paddleX = clipWidth - paddleWidth / 2 - ballWidth;
                     }
                     for (a = 0; a < ballCount; a++) {
-                        if (balls[a].reversed == true) {
-                            balls[a].x = paddleX + paddleWidth / 2 - balls[a].stride / 2 + balls[a].counter;
+                        if (balls[a].parked == true) {
+                            balls[a].x = paddleX + paddleWidth / 2 - balls[a].width / 2 + balls[a].parkOffset;
                             balls[a].xFine = balls[a].x << 8;
                         }
                     }
@@ -3413,20 +3413,20 @@ public class BrickBreakerCanvas extends Canvas {
                 if (!(bricks[a].type == 16 && bricks[a].life == 1) && !(bricks[a].type == 11 && bricks[a].life == 1)) {
 
                     //check if touching
-                    if (balls[a_ball].x + balls[a_ball].stride + 2 > bricks[a].x &&
+                    if (balls[a_ball].x + balls[a_ball].width + 2 > bricks[a].x &&
                             balls[a_ball].x - 2 < (bricks[a].x + bricks[a].width) &&
-                            balls[a_ball].y + balls[a_ball].length + 2 > bricks[a].y &&
+                            balls[a_ball].y + balls[a_ball].height + 2 > bricks[a].y &&
                             balls[a_ball].y - 2 < (bricks[a].y + bricks[a].height)) {
 
-                        // Only a ball with ticks 0 bounces off a brick. A burning ball keeps its
+                        // Only a ball with burn 0 bounces off a brick. A burning ball keeps its
                         // direction and carries on through.
-                        if (balls[a_ball].ticks == 0) {
+                        if (balls[a_ball].burn == 0) {
                             //four way check
                             pdd1 = balls[a_ball].xDir;
                             pdd2 = balls[a_ball].yDir;
 
                             //above
-                            if (balls[a_ball].y + balls[a_ball].length - 2 < bricks[a].y) {
+                            if (balls[a_ball].y + balls[a_ball].height - 2 < bricks[a].y) {
                                 // The ball's bottom is more than 2 px above the brick's top, so it
                                 // came from above and gets yDir 1, the value the paddle bounce
                                 // uses.
@@ -3440,7 +3440,7 @@ public class BrickBreakerCanvas extends Canvas {
                                 layer2 = 1;
                             }
                             //to left
-                            if (balls[a_ball].x + balls[a_ball].stride - 2 < bricks[a].x) {
+                            if (balls[a_ball].x + balls[a_ball].width - 2 < bricks[a].x) {
                                 balls[a_ball].xDir = 1;
                                 layer3 = 1;
                             }
@@ -3457,28 +3457,28 @@ public class BrickBreakerCanvas extends Canvas {
                                 // neither direction is restored and the ball flips on both axes.
                                 // Example for this top-left corner: a vertical gap of 3 and a
                                 // horizontal gap of 1 keep the vertical bounce and restore xDir.
-                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) > bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) > bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) < bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) < bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
 
                             if (layer1 == 1 && layer4 == 1) {
-                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].length - 2) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
+                                if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
 
                             if (layer2 == 1 && layer3 == 1) {
-                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
                                     balls[a_ball].xDir = pdd1;
                                 }
-                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < bricks[a].x - (balls[a_ball].x + balls[a_ball].stride - 2)) {
+                                if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
                                     balls[a_ball].yDir = pdd2;
                                 }
                             }
@@ -3496,7 +3496,7 @@ public class BrickBreakerCanvas extends Canvas {
                         }
 
                         //a normal ball does not hit the brick it has just bounced off again
-                        if (balls[a_ball].offset <= 0 || balls[a_ball].maxTicks != a || balls[a_ball].ticks != 0) {
+                        if (balls[a_ball].cooldown <= 0 || balls[a_ball].lastBrick != a || balls[a_ball].burn != 0) {
 
                             //get states of each touched brick
                             if (proceed == false && bricks[a].type != 16 && bricks[a].type != 4 && bricks[a].type != 5 && bricks[a].type != 7 && bricks[a].type != 10) {
@@ -3511,7 +3511,7 @@ public class BrickBreakerCanvas extends Canvas {
                             }
 
                             //split
-                            if (proceed == false && bricks[a].type == 5 && (balls[a_ball].y + 2 > bricks[a].y + bricks[a].height || balls[a_ball].ticks != 0)) {
+                            if (proceed == false && bricks[a].type == 5 && (balls[a_ball].y + 2 > bricks[a].y + bricks[a].height || balls[a_ball].burn != 0)) {
 
                                 // Type 5 takes a hit only from below (ball top past the brick
                                 // bottom) or from a burning ball. From any other side the ball
@@ -3537,22 +3537,22 @@ public class BrickBreakerCanvas extends Canvas {
                             }
 
 
-                            if (proceed == false && (bricks[a].type == 4 || bricks[a].type == 10 || (bricks[a].type == 16 && bricks[a].life == 0)) && balls[a_ball].ticks != 0)
+                            if (proceed == false && (bricks[a].type == 4 || bricks[a].type == 10 || (bricks[a].type == 16 && bricks[a].life == 0)) && balls[a_ball].burn != 0)
                             {
 
                                 // Types 4 and 10, and type 16 while shown, break only for a
-                                // burning ball (ticks not 0). A normal ball just bounces off them.
+                                // burning ball (burn not 0). A normal ball just bounces off them.
                                 hitBrick(a, a_ball);
                                 proceed = true;
                             }
                         }
 
-                        if (balls[a_ball].ticks == 0) {
-                            // After any contact a normal ball gets 5 sub-steps of offset. While
-                            // offset lasts and maxTicks still holds this brick's index, the brick
-                            // is not hit again. hitBrick sets maxTicks to 100, then to the brick's
+                        if (balls[a_ball].burn == 0) {
+                            // After any contact a normal ball gets 5 sub-steps of cooldown. While
+                            // cooldown lasts and lastBrick still holds this brick's index, the brick
+                            // is not hit again. hitBrick sets lastBrick to 100, then to the brick's
                             // index for types 5, 8 and 13.
-                            balls[a_ball].offset = 5;
+                            balls[a_ball].cooldown = 5;
                         }
 
                     }
@@ -3756,7 +3756,7 @@ public class BrickBreakerCanvas extends Canvas {
 
         score += 2;
         if (a_ball != 100) {
-            balls[a_ball].maxTicks = 100;
+            balls[a_ball].lastBrick = 100;
         }
 
         if (!(bricks[x].type == 5 || bricks[x].type == 8 || bricks[x].type == 13)) {
@@ -3795,7 +3795,7 @@ public class BrickBreakerCanvas extends Canvas {
             brickRemoved = true;
 
             if (a_ball != 100) {
-                balls[a_ball].maxTicks = 100;
+                balls[a_ball].lastBrick = 100;
             }
 
         } else {
@@ -3825,7 +3825,7 @@ public class BrickBreakerCanvas extends Canvas {
                     brickCount--;
 
                     if (a_ball != 100) {
-                        balls[a_ball].maxTicks = 100;
+                        balls[a_ball].lastBrick = 100;
                     }
 
                 } else {
@@ -3833,7 +3833,7 @@ public class BrickBreakerCanvas extends Canvas {
                 }
 
                 if (a_ball != 100) {
-                    balls[a_ball].maxTicks = x;
+                    balls[a_ball].lastBrick = x;
                 }
 
             }
@@ -3881,7 +3881,7 @@ public class BrickBreakerCanvas extends Canvas {
                 bricks[x].birth = System.currentTimeMillis();
 
                 if (a_ball != 100) {
-                    balls[a_ball].maxTicks = x;
+                    balls[a_ball].lastBrick = x;
                 }
 
             }
@@ -3906,9 +3906,9 @@ public class BrickBreakerCanvas extends Canvas {
             // burning state, so 1 ball becomes 3 and 3 become 9, while the 29 slots hold two more.
             // c holds the old count so the new balls are not copied again.
             for (a = 0; a < c && ballCount + 2 <= balls.length; a++) {
-                balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].ticks, randomInt(50), ballFrameSize);
+                balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].burn, randomInt(50), ballFrameSize);
                 ballCount++;
-                balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].ticks, randomInt(50), ballFrameSize);
+                balls[ballCount] = new Wanderer(balls[a].x, balls[a].y, 2, false, ballWidth, ballHeight, balls[a].burn, randomInt(50), ballFrameSize);
                 ballCount++;
             }
 
@@ -3918,11 +3918,11 @@ public class BrickBreakerCanvas extends Canvas {
 
         if (p == 1) {
             for (a = 0; a < ballCount; a++) {
-                // span 1-3 sets the number of sub-steps a ball moves per update: 3, 4 or 6.
-                balls[a].span++;
+                // speed 1-3 sets the number of sub-steps a ball moves per update: 3, 4 or 6.
+                balls[a].speed++;
 
-                if (balls[a].span > 3) {
-                    balls[a].span = 3;
+                if (balls[a].speed > 3) {
+                    balls[a].speed = 3;
                 }
             }
 
@@ -3930,9 +3930,9 @@ public class BrickBreakerCanvas extends Canvas {
 
         if (p == 2) {
             for (a = 0; a < ballCount; a++) {
-                balls[a].span--;
-                if (balls[a].span < 1) {
-                    balls[a].span = 1;
+                balls[a].speed--;
+                if (balls[a].speed < 1) {
+                    balls[a].speed = 1;
                 }
                 score = score + 4;
 
@@ -4009,7 +4009,7 @@ public class BrickBreakerCanvas extends Canvas {
             //burn
             for (a = 0; a < ballCount; a++) {
                 // Burning balls pass through bricks without bouncing and break types 4, 10 and 16.
-                balls[a].ticks = 1;
+                balls[a].burn = 1;
                 score = score + 4;
 
             }

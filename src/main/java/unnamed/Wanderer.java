@@ -6,10 +6,10 @@ public class Wanderer {
 	public Random rng;
 	public int x;
 	public int y;
-	public int stride;
-	public int length;
-	public int span;
-	public boolean reversed;
+	public int width;
+	public int height;
+	public int speed;
+	public boolean parked;
 	
 	// direction and step ratio
 	public int xDir;
@@ -19,28 +19,28 @@ public class Wanderer {
 	public int phase;
 	
 	public int pause;
-	public int offset;
-	public int ticks;
-	public int counter;
-	public int maxTicks;
+	public int cooldown;
+	public int burn;
+	public int parkOffset;
+	public int lastBrick;
 	
 	// 8.8 fixed-point position
 	public int xFine;
 	public int yFine;
 	
-	public Wanderer(int newX, int newY, int newSpan, boolean newReversed, int newStride, int newLength, int limit, int seed, int boundary)
+	public Wanderer(int newX, int newY, int newSpeed, boolean newParked, int newWidth, int newHeight, int newBurn, int seed, int newTarget)
 	{
 		rng = new Random(System.currentTimeMillis() + seed);
 		x = newX;
 		y = newY;
-		span = newSpan;
-		reversed = newReversed;
+		speed = newSpeed;
+		parked = newParked;
 
 		// Directions are 0 or 1: 0 adds to the coordinate, 1 subtracts from it.
 		xDir = randomBelow(2);
 		yDir = randomBelow(2);
 
-		if (newReversed)
+		if (newParked)
 		{
 			yDir = 1;
 		}
@@ -48,18 +48,18 @@ public class Wanderer {
 		// steps is 1..8, so the division by steps in advance never divides by zero.
 		steps = randomBelow(8) + 1;
 		xFine = x << 8;
-		target = boundary;
+		target = newTarget;
 		yFine = y << 8;
 		
 		phase = 0;
 		pause = 0;
 		
-		stride = newStride;
-		length = newLength;
-		offset = 0;
-		ticks = limit;
-		counter = 0;
-		maxTicks = 100;
+		width = newWidth;
+		height = newHeight;
+		cooldown = 0;
+		burn = newBurn;
+		parkOffset = 0;
+		lastBrick = 100;
 	}
 
 	public void advance()

@@ -131,16 +131,16 @@ public abstract class GameHarness {
      */
     static Wanderer ballAt(Sprite brick, boolean fromBelow, boolean burning) throws Exception {
         Wanderer ball = balls()[0];
-        ball.reversed = false;
+        ball.parked = false;
         ball.steps = ball.target;
         ball.xDir = 0;
         ball.yDir = fromBelow ? 1 : 0;
         ball.x = brick.x;
-        ball.y = fromBelow ? brick.y + brick.height + 1 : brick.y - ball.length - 1;
+        ball.y = fromBelow ? brick.y + brick.height + 1 : brick.y - ball.height - 1;
         ball.xFine = ball.x << 8;
         ball.yFine = ball.y << 8;
-        ball.ticks = burning ? 1 : 0;
-        ball.offset = 0;
+        ball.burn = burning ? 1 : 0;
+        ball.cooldown = 0;
         set(game, "ballCount", 1);
         return ball;
     }

@@ -41,7 +41,7 @@ public class GameJobsTest extends GameHarness {
     static Wanderer loseBall() throws Exception {
         set(game, "paddleX", 0);
         Wanderer ball = balls()[0];
-        ball.reversed = false;
+        ball.parked = false;
         ball.x = BrickBreakerCanvas.canvasWidth - 20;
         ball.y = num("paddleY") + num("paddleHeight");
         ball.xFine = ball.x << 8;
@@ -131,12 +131,12 @@ public class GameJobsTest extends GameHarness {
         }
         game.keyReleased(Canvas.KEY_NUM4);
         assertEquals(0 - paddleWidth / 2 + ballWidth, num("paddleX"));
-        assertTrue(ball.reversed);
+        assertTrue(ball.parked);
 
         game.keyPressed(Canvas.KEY_NUM5);
         game.updatePaddle();
         game.keyReleased(Canvas.KEY_NUM5);
-        assertFalse(ball.reversed);
+        assertFalse(ball.parked);
         int y = ball.y;
         game.update();
         assertTrue(ball.y < y);
@@ -160,7 +160,7 @@ public class GameJobsTest extends GameHarness {
         assertEquals(2, num("ballsLeft"));
         assertEquals(1, num("ballCount"));
         Wanderer next = balls()[0];
-        assertTrue(next.reversed);
+        assertTrue(next.parked);
         assertEquals(num("paddleY") - num("ballHeight"), next.y);
     }
 
@@ -168,7 +168,7 @@ public class GameJobsTest extends GameHarness {
     public void job05PauseShowsHelpAndGoResumes() throws Exception {
         playLevel(1);
         Wanderer ball = balls()[0];
-        ball.reversed = false;
+        ball.parked = false;
         press("pauseCom", game);
         assertTrue(game.paused);
         assertTrue(labels().contains("Go"));

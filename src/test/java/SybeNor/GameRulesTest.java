@@ -37,7 +37,7 @@ public class GameRulesTest extends GameHarness {
     }
 
     static void park(Wanderer ball) {
-        ball.reversed = true;
+        ball.parked = true;
     }
 
     @Test
@@ -212,15 +212,15 @@ public class GameRulesTest extends GameHarness {
         assertEquals(4, num("score"));
         call("applyPowerUp", 1);
         call("applyPowerUp", 1);
-        assertEquals(3, balls()[1].span);
+        assertEquals(3, balls()[1].speed);
         call("applyPowerUp", 2);
         call("applyPowerUp", 2);
         call("applyPowerUp", 2);
-        assertEquals(1, balls()[2].span);
+        assertEquals(1, balls()[2].speed);
         assertEquals(4 + 3 * 3 * 4, num("score"));
         call("applyPowerUp", 7);
         for (int i = 0; i < 3; i++) {
-            assertNotEquals(0, balls()[i].ticks);
+            assertNotEquals(0, balls()[i].burn);
         }
         assertEquals(40 + 3 * 4, num("score"));
         for (int i = 0; i < 3; i++) {
@@ -287,7 +287,7 @@ public class GameRulesTest extends GameHarness {
         assertEquals(3, num("ballsLeft"));
         assertEquals(1, num("ballCount"));
         assertEquals(4, num("explosionCount"));
-        assertTrue(balls()[0].reversed);
+        assertTrue(balls()[0].parked);
         assertEquals(1, num("paddleMode"));
         assertFalse((Boolean) get(game, "stickyMode"));
     }
@@ -330,12 +330,12 @@ public class GameRulesTest extends GameHarness {
     static Wanderer dropOnPaddle(int offset, int xDir) throws Exception {
         set(game, "paddleX", 60);
         Wanderer ball = balls()[0];
-        ball.reversed = false;
+        ball.parked = false;
         ball.steps = ball.target;
         ball.xDir = xDir;
         ball.yDir = 0;
         ball.x = 60 + offset;
-        ball.y = num("paddleY") - ball.length;
+        ball.y = num("paddleY") - ball.height;
         ball.xFine = ball.x << 8;
         ball.yFine = ball.y << 8;
         return ball;
@@ -348,7 +348,7 @@ public class GameRulesTest extends GameHarness {
         game.update();
         assertEquals(1, ball.yDir);
         assertEquals(25, ball.steps);
-        assertFalse(ball.reversed);
+        assertFalse(ball.parked);
 
         ball = dropOnPaddle(1, 0);
         game.update();
@@ -365,7 +365,7 @@ public class GameRulesTest extends GameHarness {
         call("applyPowerUp", 6);
         ball = dropOnPaddle(catchLeft + 1, 0);
         game.update();
-        assertTrue(ball.reversed);
+        assertTrue(ball.parked);
     }
 
     static Image resize(Image source, int width, int height) throws Exception {
