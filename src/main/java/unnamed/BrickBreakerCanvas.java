@@ -3390,21 +3390,21 @@ public class BrickBreakerCanvas extends Canvas {
     private void checkBallBrickCollision(int a_ball) {
         int a = 0;
         boolean proceed = false;
-        int pdd1 = 0;
-        int pdd2 = 0;
-        int layer1 = 0;
-        int layer2 = 0;
-        int layer3 = 0;
-        int layer4 = 0;
+        int oldXDir = 0;
+        int oldYDir = 0;
+        int above = 0;
+        int below = 0;
+        int toLeft = 0;
+        int toRight = 0;
         int xCopy = 0;
         int yCopy = 0;
 
         proceed = false;
         for (a = 0; a < brickCount; a++) {
-            layer1 = 0;
-            layer2 = 0;
-            layer3 = 0;
-            layer4 = 0;
+            above = 0;
+            below = 0;
+            toLeft = 0;
+            toRight = 0;
 
             if (proceed == false) {
                 // Type 11 and 16 bricks with life 1 are hidden: the ball passes through them and
@@ -3422,8 +3422,8 @@ public class BrickBreakerCanvas extends Canvas {
                         // direction and carries on through.
                         if (balls[a_ball].burn == 0) {
                             //four way check
-                            pdd1 = balls[a_ball].xDir;
-                            pdd2 = balls[a_ball].yDir;
+                            oldXDir = balls[a_ball].xDir;
+                            oldYDir = balls[a_ball].yDir;
 
                             //above
                             if (balls[a_ball].y + balls[a_ball].height - 2 < bricks[a].y) {
@@ -3431,65 +3431,65 @@ public class BrickBreakerCanvas extends Canvas {
                                 // came from above and gets yDir 1, the value the paddle bounce
                                 // uses.
                                 balls[a_ball].yDir = 1;
-                                layer1 = 1;
+                                above = 1;
                             }
 
                             //below
                             if (balls[a_ball].y + 2 > bricks[a].y + bricks[a].height) {
                                 balls[a_ball].yDir = 0;
-                                layer2 = 1;
+                                below = 1;
                             }
                             //to left
                             if (balls[a_ball].x + balls[a_ball].width - 2 < bricks[a].x) {
                                 balls[a_ball].xDir = 1;
-                                layer3 = 1;
+                                toLeft = 1;
                             }
 
                             //to right
                             if (balls[a_ball].x + 2 > bricks[a].x + bricks[a].width) {
                                 balls[a_ball].xDir = 0;
-                                layer4 = 1;
+                                toRight = 1;
                             }
 
                             //on a corner, only bounce along the axis with the larger overlap
-                            if (layer1 == 1 && layer3 == 1) {
+                            if (above == 1 && toLeft == 1) {
                                 // On a tie, where the vertical and horizontal gaps are equal,
                                 // neither direction is restored and the ball flips on both axes.
                                 // Example for this top-left corner: a vertical gap of 3 and a
                                 // horizontal gap of 1 keep the vertical bounce and restore xDir.
                                 if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) > bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
-                                    balls[a_ball].xDir = pdd1;
+                                    balls[a_ball].xDir = oldXDir;
                                 }
                                 if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) < bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
-                                    balls[a_ball].yDir = pdd2;
+                                    balls[a_ball].yDir = oldYDir;
                                 }
                             }
 
-                            if (layer1 == 1 && layer4 == 1) {
+                            if (above == 1 && toRight == 1) {
                                 if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
-                                    balls[a_ball].xDir = pdd1;
+                                    balls[a_ball].xDir = oldXDir;
                                 }
                                 if (bricks[a].y - (balls[a_ball].y + balls[a_ball].height - 2) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
-                                    balls[a_ball].yDir = pdd2;
+                                    balls[a_ball].yDir = oldYDir;
                                 }
                             }
 
-                            if (layer2 == 1 && layer3 == 1) {
+                            if (below == 1 && toLeft == 1) {
                                 if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
-                                    balls[a_ball].xDir = pdd1;
+                                    balls[a_ball].xDir = oldXDir;
                                 }
                                 if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < bricks[a].x - (balls[a_ball].x + balls[a_ball].width - 2)) {
-                                    balls[a_ball].yDir = pdd2;
+                                    balls[a_ball].yDir = oldYDir;
                                 }
                             }
 
 
-                            if (layer2 == 1 && layer4 == 1) {
+                            if (below == 1 && toRight == 1) {
                                 if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) > (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
-                                    balls[a_ball].xDir = pdd1;
+                                    balls[a_ball].xDir = oldXDir;
                                 }
                                 if ((balls[a_ball].y + 2) - (bricks[a].y + bricks[a].height) < (balls[a_ball].x + 2) - (bricks[a].x + bricks[a].width)) {
-                                    balls[a_ball].yDir = pdd2;
+                                    balls[a_ball].yDir = oldYDir;
                                 }
                             }
 
@@ -3577,8 +3577,8 @@ public class BrickBreakerCanvas extends Canvas {
         // are pushed on a stack of up to 30. The walk later resumes from each of them, last found
         // first, until the stack is empty.
         int a = 0;
-        int h = x;
-        int i = y;
+        int blastX = x;
+        int blastY = y;
         boolean proceed = true;
         int[] lateNodeX = new int[30];
         int[] lateNodeY = new int[30];
@@ -3594,11 +3594,11 @@ public class BrickBreakerCanvas extends Canvas {
             while (proceed == true) {
                 proceed = false;
 
-                //find brick match (h,i)
+                //find brick match (blastX, blastY)
                 for (a = 0; a < brickCount; a++) {
                     //find left or right
-                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].x > h - brickWidth - 5 &&
-                            bricks[a].x < h + brickWidth + 5 && bricks[a].y == i) {
+                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].x > blastX - brickWidth - 5 &&
+                            bricks[a].x < blastX + brickWidth + 5 && bricks[a].y == blastY) {
                         // Hidden type 11 and 16 bricks are spared. The row test needs an exact y
                         // match and the column test an exact x match. A type 10 brick that has
                         // slid off its column is therefore only reached through its row.
@@ -3616,7 +3616,7 @@ public class BrickBreakerCanvas extends Canvas {
                     }
 
                     //up or down
-                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].y > i - brickHeight - 5 && bricks[a].y < i + brickHeight + 5 && bricks[a].x == h) {
+                    if (proceed == false && !(bricks[a].type == 16 && bricks[a].life != 0) && !(bricks[a].type == 11 && bricks[a].life != 0) && bricks[a].y > blastY - brickHeight - 5 && bricks[a].y < blastY + brickHeight + 5 && bricks[a].x == blastX) {
                         explosionCount++;
                         explosions[explosionCount - 1] = new Explosion(bricks[a].x, bricks[a].y, 0);
 
@@ -3641,8 +3641,8 @@ public class BrickBreakerCanvas extends Canvas {
             // lateNodeCount was decremented first, so it now indexes the last node pushed. A value
             // below 0 means the stack is empty, and the reaction ends.
             if (lateNodeCount >= 0) {
-                h = lateNodeX[lateNodeCount];
-                i = lateNodeY[lateNodeCount];
+                blastX = lateNodeX[lateNodeCount];
+                blastY = lateNodeY[lateNodeCount];
             }
 
             //are we at the last brick?
