@@ -124,10 +124,10 @@ public class BrickBreakerCanvas extends Canvas {
      */
     private Image helpImage;
 
-    private int[] spawnRolls;
+    private int[] jitterRolls;
     private int[] dropRolls;
     private int[] dropTypes;
-    private int spawnIndex;
+    private int jitterIndex;
     private int dropIndex;
     private int dropTypeIndex;
 
@@ -278,9 +278,9 @@ public class BrickBreakerCanvas extends Canvas {
             // Example: 240 wide gives 192.
             speedScale = speedScale / clipWidth;
 
-            // These sizes must match the wrap limits in nextSpawnRoll (499) and in nextDropRoll
+            // These sizes must match the wrap limits in nextJitterRoll (499) and in nextDropRoll
             // and nextDropType (399).
-            spawnRolls = new int[500];
+            jitterRolls = new int[500];
             dropRolls = new int[400];
             dropTypes = new int[400];
             initRandomTables();
@@ -597,7 +597,7 @@ public class BrickBreakerCanvas extends Canvas {
         int d = 0;
         int f = 0;
         boolean unwind = false;
-        int temp = 0;
+        int roll = 0;
         int xCopy = 0;
         int yCopy = 0;
 
@@ -718,12 +718,12 @@ public class BrickBreakerCanvas extends Canvas {
                                 }
 
                                 //minor jitters
-                                temp = nextSpawnRoll();
+                                roll = nextJitterRoll();
                                 // About one roll in 250 is 50, plus seven fixed slots. On such a
                                 // sub-step the ball moves by -1, 0 or +1 px on each axis. xFine
                                 // and yFine hold the position shifted left by 8 and are reset from
                                 // the new x and y to keep both copies in step.
-                                if (temp == 50) {
+                                if (roll == 50) {
 
                                     balls[a].x = balls[a].x + randomInt(3) - 1;
                                     balls[a].xFine = balls[a].x << 8;
@@ -4076,32 +4076,32 @@ public class BrickBreakerCanvas extends Canvas {
         }
 
         for (a = 0; a < 500; a++) {
-            spawnRolls[a] = randomInt(250);
+            jitterRolls[a] = randomInt(250);
         }
 
         // Seven fixed slots hold 50, the jitter value. A ball therefore jitters at least seven
         // times per 500 sub-steps, on top of the random one in 250.
-        spawnRolls[50] = 50;
-        spawnRolls[200] = 50;
-        spawnRolls[350] = 50;
-        spawnRolls[400] = 50;
-        spawnRolls[450] = 50;
-        spawnRolls[100] = 50;
-        spawnRolls[300] = 50;
+        jitterRolls[50] = 50;
+        jitterRolls[200] = 50;
+        jitterRolls[350] = 50;
+        jitterRolls[400] = 50;
+        jitterRolls[450] = 50;
+        jitterRolls[100] = 50;
+        jitterRolls[300] = 50;
 
         // Each next call steps first and wraps to 0 past the end of its table.
-        spawnIndex = randomInt(490);
+        jitterIndex = randomInt(490);
         dropIndex = randomInt(390);
         dropTypeIndex = randomInt(390);
 
     }
 
-    private int nextSpawnRoll() {
-        spawnIndex++;
-        if(spawnIndex > 499) {
-            spawnIndex = 0;
+    private int nextJitterRoll() {
+        jitterIndex++;
+        if(jitterIndex > 499) {
+            jitterIndex = 0;
         }
-        return (spawnRolls[spawnIndex]);
+        return (jitterRolls[jitterIndex]);
     }
 
     private int nextDropRoll() {
