@@ -1489,9 +1489,7 @@ public class BrickBreakerCanvas extends Canvas {
      */
     public void loadLevel(int gameLevel) {
         int wow = 0;
-        int websters = 0;
-        int lilhka = 0;
-        int box = 0;
+        int row = 0;
         int boo = 0;
         int boxy = 0;
         int a = 0;
@@ -1549,8 +1547,6 @@ public class BrickBreakerCanvas extends Canvas {
 
         balls[0] = new Wanderer(paddleX + paddleWidth / 2 - ballWidth / 2, paddleY - ballHeight, 2, true, ballWidth, ballHeight, 0, randomInt(50), ballFrameSize);
 
-        wow = brickWidth;
-        websters = brickHeight;
         gunMode = false;
         score += 25;
 
@@ -1563,10 +1559,9 @@ public class BrickBreakerCanvas extends Canvas {
             // that must go, which leaves out types 4, 10 and 16.
             brickCount = 24;
             bricksLeft = 24;
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 0; wow < 6; wow++) {
-                    lilhka = wow + (websters * 6);
-                    placeBrick(lilhka, 0, wow + 1, websters + 3);
+                    placeBrick(wow + (row * 6), 0, wow + 1, row + 3);
                 }
             }
         }
@@ -1575,10 +1570,9 @@ public class BrickBreakerCanvas extends Canvas {
             brickCount = 24;
             // 18 type 0 bricks plus 6 type 4 bricks, so 24 slots and 18 to clear.
             bricksLeft = 18;
-            for (websters = 0; websters < 3; websters++) {
+            for (row = 0; row < 3; row++) {
                 for (wow = 0; wow < 6; wow++) {
-                    lilhka = wow + (websters * 6);
-                    placeBrick(lilhka, 0, wow + 1, websters + 3);
+                    placeBrick(wow + (row * 6), 0, wow + 1, row + 3);
                 }
             }
 
@@ -1593,18 +1587,16 @@ public class BrickBreakerCanvas extends Canvas {
             boo = 0;
             brickCount = 24;
             bricksLeft = 24;
-            for (websters = 1; websters < 4; websters++) {
+            for (row = 1; row < 4; row++) {
                 for (wow = 0; wow < 6; wow++) {
-                    lilhka = boo;
+                    placeBrick(boo, 0, wow + 1, row + 3);
                     boo++;
-                    placeBrick(lilhka, 0, wow + 1, websters + 3);
                 }
             }
 
             for (wow = 0; wow < 6; wow++) {
-                lilhka = boo;
+                placeBrick(boo, 5, wow + 1, 0 + 3);
                 boo++;
-                placeBrick(lilhka, 5, wow + 1, 0 + 3);
             }
         }
 
@@ -1613,19 +1605,17 @@ public class BrickBreakerCanvas extends Canvas {
             boo = 0;
             brickCount = 24;
             bricksLeft = 24;
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 0; wow < 3; wow = wow + 2) {
-                    lilhka = boo;
+                    placeBrick(boo, 0, wow + 1, row + 3);
                     boo++;
-                    placeBrick(lilhka, 0, wow + 1, websters + 3);
                 }
             }
 
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 3; wow < 6; wow = wow + 2) {
-                    lilhka = boo;
+                    placeBrick(boo, 0, wow + 1, row + 3);
                     boo++;
-                    placeBrick(lilhka, 0, wow + 1, websters + 3);
                 }
             }
 
@@ -1645,9 +1635,9 @@ public class BrickBreakerCanvas extends Canvas {
             brickCount = 44;
             bricksLeft = 36;
 
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 0; wow < 8; wow++) {
-                    placeBrick(boo, 0, wow, websters);
+                    placeBrick(boo, 0, wow, row);
                     boo++;
                 }
             }
@@ -2305,16 +2295,16 @@ public class BrickBreakerCanvas extends Canvas {
             brickCount = 32;
             bricksLeft = 32;
 
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 0; wow < 8; wow = wow + 2) {
-                    placeBrick(boo, 0, wow, websters + 3);
+                    placeBrick(boo, 0, wow, row + 3);
                     boo++;
                 }
             }
 
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 1; wow < 8; wow = wow + 2) {
-                    placeBrick(boo, 11, wow, websters + 3);
+                    placeBrick(boo, 11, wow, row + 3);
                     // Type 11 bricks start their 7 s toggle timer when the level is built.
                     bricks[boo].birth = System.currentTimeMillis();
                     boo++;
@@ -2328,13 +2318,11 @@ public class BrickBreakerCanvas extends Canvas {
         if (gameLevel == 11) {
             brickCount = 24;
             bricksLeft = 24;
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 for (wow = 0; wow < 6; wow++) {
-                    lilhka = wow + (websters * 6);
                     // Every brick is type 13, which turns into another type on its first hit, so
                     // bricksLeft counts all 24.
-                    box = 13;
-                    placeBrick(lilhka, box, wow + 1, websters + 3);
+                    placeBrick(wow + (row * 6), 13, wow + 1, row + 3);
                 }
             }
         }
@@ -2404,7 +2392,7 @@ public class BrickBreakerCanvas extends Canvas {
 
             wow = 2;
 
-            for (websters = 0; websters < 4; websters++) {
+            for (row = 0; row < 4; row++) {
                 placeBrick(boo, 13, wow, boxy);
                 boo++;
                 wow++;
@@ -2418,12 +2406,10 @@ public class BrickBreakerCanvas extends Canvas {
             brickCount = 29;
             bricksLeft = 18;
 
-            for (websters = 0; websters < 2; websters++) {
+            for (row = 0; row < 2; row++) {
                 for (wow = 1; wow < 7; wow++) {
-                    lilhka = boo;
+                    placeBrick(boo, 0, wow, row);
                     boo++;
-                    box = 0;
-                    placeBrick(lilhka, box, wow, websters);
                 }
             }
 
@@ -3370,14 +3356,11 @@ public class BrickBreakerCanvas extends Canvas {
      * @param y the row number
      */
     private void placeBrick(int index, int type, int x, int y) {
-        int wow = brickWidth;
-        int websters = brickHeight;
-
        // Lays out a grid of 8 columns with 2 px gaps, centred horizontally. Row y sits at
        // clipHeight/2 + (y - 5) * (brickHeight + 2). Example on 240 x 320: bricks are 25 x 16,
        // columns start at x 12 with a 27 px pitch so column 7 ends at 226, and row 0 is at y 70,
        // below the 36 px HUD. index must stay below 75, the size of bricks.
-       bricks[index] = new Sprite(type, wow, websters, (clipWidth / 2) - (((wow + 2) * 8) / 2) + (x * (wow + 2)), (clipHeight / 2) - (((websters + 2) * 4) / 2) + (y * (websters + 2)) - ((websters + 2) * 3), 0);
+       bricks[index] = new Sprite(type, brickWidth, brickHeight, (clipWidth / 2) - (((brickWidth + 2) * 8) / 2) + (x * (brickWidth + 2)), (clipHeight / 2) - (((brickHeight + 2) * 4) / 2) + (y * (brickHeight + 2)) - ((brickHeight + 2) * 3), 0);
 
     }
 
