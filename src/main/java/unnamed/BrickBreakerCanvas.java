@@ -384,17 +384,17 @@ public class BrickBreakerCanvas extends Canvas {
             g.setColor(0xFFFFFF);
             g.fillRect(0, 0, canvasWidth, canvasHeight);
             g.setColor(0x000000);
-            g.drawString("Game Over ", canvasWidth / 2 - font.stringWidth("Game Over") / 2, 0 + font.getHeight() * 1, clipX | clipY);
+            g.drawString("Game Over ", canvasWidth / 2 - font.stringWidth("Game Over") / 2, 0 + font.getHeight() * 1, Graphics.TOP | Graphics.LEFT);
 
             // Level 26 is only reached by clearing the last layout.
             if (level == 26) {
-                g.drawString("You Won!", canvasWidth / 2 - font.stringWidth("You Won!") / 2, 0 + font.getHeight() * 2, clipX | clipY);
+                g.drawString("You Won!", canvasWidth / 2 - font.stringWidth("You Won!") / 2, 0 + font.getHeight() * 2, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawString("Level: " + level, canvasWidth / 2 - font.stringWidth("Level: " + level) / 2, 0 + font.getHeight() * 2, clipX | clipY);
+                g.drawString("Level: " + level, canvasWidth / 2 - font.stringWidth("Level: " + level) / 2, 0 + font.getHeight() * 2, Graphics.TOP | Graphics.LEFT);
             }
 
-            g.drawString("Score: " + score, canvasWidth / 2 - font.stringWidth("Score: " + score) / 2, 0 + font.getHeight() * 3, clipX | clipY);
-            g.drawString("Press Go to Start", canvasWidth / 2 - font.stringWidth("Press Go to Start") / 2, 0 + font.getHeight() * 4, clipX | clipY);
+            g.drawString("Score: " + score, canvasWidth / 2 - font.stringWidth("Score: " + score) / 2, 0 + font.getHeight() * 3, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Press Go to Start", canvasWidth / 2 - font.stringWidth("Press Go to Start") / 2, 0 + font.getHeight() * 4, Graphics.TOP | Graphics.LEFT);
 
         } else {
 
@@ -405,8 +405,8 @@ public class BrickBreakerCanvas extends Canvas {
                         g.setColor(0xFFFFFF);
                         g.fillRect(0, 0, canvasWidth, canvasHeight);
                         g.setColor(0x000000);
-                        g.drawString("Level: " + level, canvasWidth / 2 - font.stringWidth("Level: " + level) / 2, canvasHeight / 2, clipX | clipY);
-                        g.drawString("Press Go to Start", canvasWidth / 2 - font.stringWidth("Press Go to Start") / 2, canvasHeight - canvasHeight / 5, clipX | clipY);
+                        g.drawString("Level: " + level, canvasWidth / 2 - font.stringWidth("Level: " + level) / 2, canvasHeight / 2, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("Press Go to Start", canvasWidth / 2 - font.stringWidth("Press Go to Start") / 2, canvasHeight - canvasHeight / 5, Graphics.TOP | Graphics.LEFT);
 
                     } else {
                         drawCredits(g);
@@ -423,9 +423,9 @@ public class BrickBreakerCanvas extends Canvas {
 
                         //paint score in HUD
                         g.setColor(0xFFFFDD);
-                        g.drawString("Score " + score, 0, hudTextY, clipX | clipY);
+                        g.drawString("Score " + score, 0, hudTextY, Graphics.TOP | Graphics.LEFT);
 
-                        g.drawString("Balls " + ballsLeft, ballsTextX, hudTextY, clipX | clipY);
+                        g.drawString("Balls " + ballsLeft, ballsTextX, hudTextY, Graphics.TOP | Graphics.LEFT);
 
                         //paint the paddle
                         if (gunMode == false) { //default paddle
@@ -434,43 +434,43 @@ public class BrickBreakerCanvas extends Canvas {
                                 // right third of the screen. On 240 wide the bounds are 80 and
                                 // 160.
                                 if (paddleX + paddleWidth / 2 < canvasWidth / 3) {
-                                    g.drawImage(smallPaddleImages[0], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(smallPaddleImages[0], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth / 3 &&
                                         paddleX + paddleWidth / 2 < canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(smallPaddleImages[1], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(smallPaddleImages[1], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(smallPaddleImages[2], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(smallPaddleImages[2], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                             if (paddleMode == 1) {//normal paddle
                                 if (paddleX + paddleWidth / 2 < canvasWidth / 3) {
-                                    g.drawImage(normalPaddleImages[0], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(normalPaddleImages[0], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth / 3 &&
                                         paddleX + paddleWidth / 2 < canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(normalPaddleImages[1], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(normalPaddleImages[1], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(normalPaddleImages[2], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(normalPaddleImages[2], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                             if (paddleMode == 2) {//wide paddle
                                 if (paddleX + paddleWidth / 2 < canvasWidth / 3) {
-                                    g.drawImage(widePaddleImages[0], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(widePaddleImages[0], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth / 3 &&
                                         paddleX + paddleWidth / 2 < canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(widePaddleImages[1], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(widePaddleImages[1], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                                 if (paddleX + paddleWidth / 2 >= canvasWidth - canvasWidth / 3) {
-                                    g.drawImage(widePaddleImages[2], paddleX, paddleY, clipX | clipY);
+                                    g.drawImage(widePaddleImages[2], paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                         } else {
                             // Gun mode always draws the armed image, whatever paddleMode is.
-                            g.drawImage(armedPaddleImage, paddleX, paddleY, clipX | clipY);
+                            g.drawImage(armedPaddleImage, paddleX, paddleY, Graphics.TOP | Graphics.LEFT);
                         }
 
                         //paint the bricks
@@ -479,18 +479,18 @@ public class BrickBreakerCanvas extends Canvas {
                             // and 17 (type 16 hidden) have no image, so hidden bricks are not
                             // drawn. Damaged types 5 and 8 show images 6 and 9.
                             if ((bricks[a].type + bricks[a].life) != 12 && (bricks[a].type + bricks[a].life) != 17) {
-                                g.drawImage(brickImages[bricks[a].type + bricks[a].life], bricks[a].x, bricks[a].y, clipX | clipY);
+                                g.drawImage(brickImages[bricks[a].type + bricks[a].life], bricks[a].x, bricks[a].y, Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
                         //paint explosions
                         for (a = 0; a < explosionCount; a++) {
-                            g.drawImage(explosionImages[explosions[a].frame], explosions[a].x, explosions[a].y, clipX | clipY);
+                            g.drawImage(explosionImages[explosions[a].frame], explosions[a].x, explosions[a].y, Graphics.TOP | Graphics.LEFT);
                         }
 
                         //paint power ups
                         for (a = 0; a < dropCount; a++) {
-                            g.drawImage(powerUpImages[drops[a].type], drops[a].x, drops[a].y, clipX | clipY);
+                            g.drawImage(powerUpImages[drops[a].type], drops[a].x, drops[a].y, Graphics.TOP | Graphics.LEFT);
                         }
 
                         //paint bullets
@@ -505,9 +505,9 @@ public class BrickBreakerCanvas extends Canvas {
                             // burn 0 is a normal ball. Any other value is a burning ball
                             // (power-up 7).
                             if (balls[a].burn == 0) {
-                                g.drawImage(ballImage, balls[a].x, balls[a].y, clipX | clipY);
+                                g.drawImage(ballImage, balls[a].x, balls[a].y, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(powBallImage, balls[a].x, balls[a].y, clipX | clipY);
+                                g.drawImage(powBallImage, balls[a].x, balls[a].y, Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
@@ -516,14 +516,14 @@ public class BrickBreakerCanvas extends Canvas {
             }//END PAUSE
             else {
                 //paint helpImage
-                g.drawImage(helpImage, 0, 0, clipX | clipY);
+                g.drawImage(helpImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
 
         }//END GAME OVER
 
         //if double buffered, paint to the front buffer
         if (doubleBuffer) {
-            realGraphics.drawImage(backBuffer, 0, 0, clipX | clipY);
+            realGraphics.drawImage(backBuffer, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
 
     }
