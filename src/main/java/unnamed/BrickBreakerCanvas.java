@@ -1087,15 +1087,15 @@ public class BrickBreakerCanvas extends Canvas {
         int a = 0; //<-- source column of the current pixel
         Image newImage = null;
         Graphics ng;
-        int getColumns = 6; //<-- how big of a block of columns to get
+        int blockColumns = 6; //<-- how big of a block of columns to get
 
         boolean widthBigger = false;
         boolean heightBigger = false;
 
         int widthLeft = 0;
         int heightLeft = 0;
-        int err1 = 0, err2 = 0, count1 = 0, count2 = 0, xPos = 0,
-                yPos = 0, shiftLeft = 0, shiftUp = 0;
+        int err1 = 0, err2 = 0, count1 = 0, count2 = 0, xStep = 0,
+                yStep = 0, shiftLeft = 0, shiftUp = 0;
 
         newImage = Image.createImage(scaledWidth, scaledHeight);
         ng = newImage.getGraphics();
@@ -1113,32 +1113,32 @@ public class BrickBreakerCanvas extends Canvas {
 
         //steps are fixed point, out of 256
         if (widthBigger == true) {
-            // Enlarging: xPos is destination columns per source column, in 8-bit fixed point.
+            // Enlarging: xStep is destination columns per source column, in 8-bit fixed point.
             // widthLeft counts destination columns taken from the current source column. Once
             // widthLeft << 8 reaches count1, err1 (here a plain column index) moves on by one and
-            // the overshoot is carried into the next count1. Example: 10 to 20 px gives xPos 512,
+            // the overshoot is carried into the next count1. Example: 10 to 20 px gives xStep 512,
             // so each source column is used twice.
-            xPos = (scaledWidth << 8) / oldWidth;
+            xStep = (scaledWidth << 8) / oldWidth;
         } else {
-            // Shrinking: xPos is source columns per destination column, in 8-bit fixed point. err1
-            // sums it, so err1 >> 8 is the source column. Example: 20 to 10 px gives xPos 512 and
+            // Shrinking: xStep is source columns per destination column, in 8-bit fixed point. err1
+            // sums it, so err1 >> 8 is the source column. Example: 20 to 10 px gives xStep 512 and
             // source columns 0, 2, 4 and so on.
-            xPos = (oldWidth << 8) / scaledWidth;
+            xStep = (oldWidth << 8) / scaledWidth;
         }
 
         if (heightBigger == true) {
-            yPos = (scaledHeight << 8) / oldHeight;
+            yStep = (scaledHeight << 8) / oldHeight;
         } else {
-            yPos = (oldHeight << 8) / scaledHeight;
+            yStep = (oldHeight << 8) / scaledHeight;
         }
 
-        count1 = xPos;
-        count2 = yPos;
+        count1 = xStep;
+        count2 = yStep;
 
         // The unrolled block handles six columns at a time. blockLimit is the width rounded down
         // to a multiple of 6, and the loop after the block draws the rest one by one. Example:
         // width 70 gives 66 block columns and 4 single ones.
-        int blockLimit = (scaledWidth / getColumns) * getColumns;
+        int blockLimit = (scaledWidth / blockColumns) * blockColumns;
 
         //Loops for resize, one destination pixel at a time
         for (int k = 0; k < scaledHeight; k++) {
@@ -1148,19 +1148,19 @@ public class BrickBreakerCanvas extends Canvas {
                 shiftUp = oldHeight - 1;
             }
             int j = 0;
-            for (j = 0; j < blockLimit; j = j + getColumns) {
+            for (j = 0; j < blockLimit; j = j + blockColumns) {
 
                 ng.setClip(j, k, 1, 1);
                 ng.drawImage(originalImage, j - shiftLeft, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1173,13 +1173,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j + 1 - a, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1192,13 +1192,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j + 2 - a, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1211,13 +1211,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j + 3 - a, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1230,13 +1230,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j + 4 - a, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1263,13 +1263,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j + 5 - a, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1299,13 +1299,13 @@ public class BrickBreakerCanvas extends Canvas {
                 ng.drawImage(originalImage, j - shiftLeft, k - shiftUp, 0);
 
                 if (widthBigger == false) {
-                    err1 = err1 + xPos;
+                    err1 = err1 + xStep;
                 }
                 if (widthBigger == true) {
                     widthLeft++;
                     if (widthLeft << 8 >= count1) {
                         err1++;
-                        count1 = xPos - ((widthLeft << 8) - count1);
+                        count1 = xStep - ((widthLeft << 8) - count1);
                         widthLeft = 0;
                     }
                 }
@@ -1328,13 +1328,13 @@ public class BrickBreakerCanvas extends Canvas {
             //move down the source rows
             if (heightBigger == false) {
                 // Rows step with the same fixed-point scheme as columns, once per destination row.
-                err2 = err2 + yPos;
+                err2 = err2 + yStep;
             }
             if (heightBigger == true) {
                 heightLeft++;
                 if (heightLeft << 8 >= count2) {
                     err2++;
-                    count2 = yPos - ((heightLeft << 8) - count2);
+                    count2 = yStep - ((heightLeft << 8) - count2);
                     heightLeft = 0;
                 }
             }
