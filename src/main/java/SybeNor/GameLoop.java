@@ -3,7 +3,7 @@ package SybeNor;
 import unnamed.BrickBreakerCanvas;
 
 /**
- * Calls game.update() each pass while game.hidden is false. When game.needsLayout is true, it
+ * Calls game.update() each pass while game.hidden is false. When game.paced is true, it
  * waits until game.ballSpeed ms since the frame start.
  */
 public class GameLoop extends Thread
@@ -47,7 +47,7 @@ public class GameLoop extends Thread
       }
 
       //use only in motion
-      if(game.needsLayout)
+      if(game.paced)
       {
 		  do
 		  {

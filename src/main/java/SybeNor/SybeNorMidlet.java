@@ -130,7 +130,7 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
 	// A resume after pauseApp keeps the threads already running; begin() starts each only once.
 	if(loop == null){loop = new TickThread(game);}
 
-	// game.show() runs before either thread starts. Each thread's run loop returns after its idle().
+	// game.show() runs before either thread starts. Each thread's run loop returns after its release().
 	game.show();
 	loop.begin();
 
@@ -147,11 +147,11 @@ public class SybeNorMidlet extends MIDlet implements CommandListener
   // this method should always release resources
   public void destroyApp(boolean unconditional) throws MIDletStateChangeException
   {
-	// idle() ends each thread's run loop; loop is null if startApp never ran.
+	// release() ends each thread's run loop; loop is null if startApp never ran.
 	if(loop != null)
 	{
-		loop.idle();
-		ticker.idle();
+		loop.release();
+		ticker.release();
 	}
 	loop = null;
 	ticker = null;

@@ -36,7 +36,7 @@ public class BrickBreakerCanvas extends Canvas {
     private int brickWidth, brickHeight;
 
     public int ballSpeed;
-    public boolean needsLayout = false;
+    public boolean paced = false;
 
     /**
      * Slots 0 to brickCount - 1 are live. In a brick, life is its state. Types used here: 0 one
@@ -200,7 +200,7 @@ public class BrickBreakerCanvas extends Canvas {
             ballSpeed = 18;
         }
 
-        needsLayout = true;
+        paced = true;
     }
 
     /**
@@ -262,7 +262,7 @@ public class BrickBreakerCanvas extends Canvas {
             //set loaded flag
             loaded = false;
             levelReady = false;
-            needsLayout = false;
+            paced = false;
 
             canvasWidth = clipWidth;
             canvasHeight = clipHeight;
@@ -288,7 +288,7 @@ public class BrickBreakerCanvas extends Canvas {
             lastFireTime = 0;
             stickyMode = false;
             computeBallSpeed();
-            needsLayout = true;
+            paced = true;
 
             //calculate default ball size
             ballFrameSize = scaleValue(clipWidth, clipHeight, 5);

@@ -24,7 +24,7 @@ public class FrameTimer extends Thread {
 		}
 	}
 	
-	public void idle()
+	public void release()
 	{
 		started = false;
 	}

@@ -26,7 +26,7 @@ public class TickThread extends Thread {
 		}
 	}
 	
-	public void idle()
+	public void release()
 	{
 		started = false;
 	}
@@ -42,8 +42,8 @@ public class TickThread extends Thread {
 				game.update();
 			}
 			
-			// Without needsLayout, updates run back-to-back with no wait.
-			if (game.needsLayout)
+			// Without pacing, updates run back-to-back with no wait.
+			if (game.paced)
 			{
 				do
 				{

@@ -38,7 +38,7 @@ public abstract class GameHarness {
         // Until the first paint turns pacing on, the tick thread repaints back to back, millions
         // of times, and on a busy machine that can keep the emulator's event thread from painting
         // for many seconds. Pacing from the start keeps the start's timing steady.
-        game.needsLayout = true;
+        game.paced = true;
         for (int i = 0; i < 400 && !(game.loaded && game.levelIntro && labels().contains("Go")); i++) {
             Thread.sleep(50);
         }
