@@ -29,12 +29,9 @@ class Mover
 
   Random rand = null;
 
-  /**
-   * The seed adds the length argument, not lim, which is what this.length receives.
-   */
-  public Mover(int x, int y, int kind, boolean upward, int size, int shape, int cnt, int length, int lim)
+  public Mover(int x, int y, int kind, boolean upward, int size, int color, int index, int seed, int length)
   {
-	rand = new Random(System.currentTimeMillis()+length);
+	rand = new Random(System.currentTimeMillis()+seed);
 
 	this.x = x;
 	this.y = y;
@@ -62,7 +59,7 @@ class Mover
 	xFixed = (this.x << 8);
 
 	//motion length
-	this.length = lim;
+	this.length = length;
 
 	//making fixed decimenal point value
 	yFixed = (this.y << 8 );
@@ -74,12 +71,12 @@ class Mover
 	this.size = size;
 
 	//square color
-	this.color = shape;
+	this.color = color;
 
 	//square counter of mover
 	this.count = 0;
 
-	this.index = cnt;
+	this.index = index;
 
 	this.phase = 0;
 

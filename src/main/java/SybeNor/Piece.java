@@ -14,17 +14,16 @@ class Piece
   public long startTime;
 
   /**
-   * Parameter names differ from fields: col sets speed, off baseY, drop frames, offset delay.
    * offsetY starts equal to baseY.
    */
-  public Piece(int x, int y, int col, int off, int drop, int offset)
+  public Piece(int x, int y, int speed, int baseY, int frames, int delay)
   {
 	this.x = x;
 	this.y = y;
-	this.speed = col;
-	this.baseY = off;
-	this.frames = drop;
-	this.delay = offset;
+	this.speed = speed;
+	this.baseY = baseY;
+	this.frames = frames;
+	this.delay = delay;
 
 	this.active = true;
 	this.offsetY = this.baseY;
