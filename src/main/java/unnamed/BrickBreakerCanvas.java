@@ -164,10 +164,8 @@ public class BrickBreakerCanvas extends Canvas {
         // Returns value * subject / base in 8-bit fixed point, with the quotient truncated before
         // the multiply. Example: 240 on base 180 with subject 53 gives 61440 / 180 = 341, then 341
         // * 53 >> 8 = 70. value must stay below 2^23 or the shift overflows.
-        int a = 0;
-        a = (value << 8) / base;
-        int r = (a * subject) >> 8;
-        return (r);
+        int a = (value << 8) / base;
+        return (a * subject) >> 8;
     }
 
     /**
@@ -176,23 +174,19 @@ public class BrickBreakerCanvas extends Canvas {
      * @return scaled value
      */
     private int scaleBySpeed(int input) {
-        int c = 0;
         // speedScale is 46080 / clipWidth, so this scales a screen distance to a 180 px wide
         // reference. Example on 240 wide: speedScale is 192 and scaleBySpeed(20) is 15.
-        c = ((speedScale * input)) >> 8;
-        return (c);
+        return (speedScale * input) >> 8;
     }
 
     /**
      * Compute the speed of a ball.
      */
     private void computeBallSpeed() {
-        int maxDist = 0;
         int t = 0;
-        maxDist = canvasHeight * canvasWidth;
         // 31860 is shifted and divided by the screen area. On 240 x 320 (76800), t is 106 * 30 >>
         // 8 = 12, so ballSpeed is 32. Smaller screens give a larger t.
-        t = scaleValue(31860, maxDist, 30);
+        t = scaleValue(31860, canvasHeight * canvasWidth, 30);
 
         ballSpeed = 20 + t;
 
