@@ -22,7 +22,7 @@ public class BrickBreakerCanvas extends Canvas {
     /**
      * Canvas bounds
      */
-    public static int clipX, clipY, clipWidth, clipHeight;
+    public static int clipWidth, clipHeight;
     public static int canvasWidth;
     public static int canvasHeight;
 
@@ -241,8 +241,6 @@ public class BrickBreakerCanvas extends Canvas {
 
             //grab clip bounds
             font = g.getFont();
-            clipX = g.getClipX();
-            clipY = g.getClipY();
             clipWidth = g.getClipWidth();
             clipHeight = g.getClipHeight();
             midlet.canvasReady();
@@ -765,8 +763,8 @@ public class BrickBreakerCanvas extends Canvas {
 
                 //move the sliding bricks
                 for (a = 0; a < brickCount; a++) {
-                    // Type 10 slides sideways 1 px per update. It turns back once its x is more than
-                    // one brick width from startX.
+                    // Type 10 slides sideways 1 px per update. It turns back once its x is more
+                    // than one brick width from startX.
                     if (bricks[a].type == 10) {
                         if (bricks[a].movingRight) {
                             bricks[a].x++;
@@ -3526,9 +3524,9 @@ public class BrickBreakerCanvas extends Canvas {
 
                         if (balls[a_ball].burn == 0) {
                             // After any contact a normal ball gets 5 sub-steps of cooldown. While
-                            // cooldown lasts and lastBrick still holds this brick's index, the brick
-                            // is not hit again. hitBrick sets lastBrick to 100, then to the brick's
-                            // index for types 5, 8 and 13.
+                            // cooldown lasts and lastBrick still holds this brick's index, the
+                            // brick is not hit again. hitBrick sets lastBrick to 100, then to the
+                            // brick's index for types 5, 8 and 13.
                             balls[a_ball].cooldown = 5;
                         }
 
